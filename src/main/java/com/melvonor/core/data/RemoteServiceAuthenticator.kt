@@ -1,0 +1,38 @@
+package com.melvonor.core.data
+
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+class RemoteServiceAuthenticator(private val refreshToken: RefreshTokenRepository) : Authenticator {
+
+    companion object {
+
+        private const val HEADER_TOKEN_KEY = "X-Melvonor-Token"
+
+        @Volatile
+        private var INSTANCE: RemoteServiceAuthenticator? = null
+
+        /**
+         * Once an instance exists, later calls return it and ignore their refreshToken argument.
+         */
+        fun getInstance(refreshToken: RefreshTokenRepository): RemoteServiceAuthenticator =
+            INSTANCE ?: synchronized(this) {
+                RemoteServiceAuthenticator(refreshToken).also {
+                    INSTANCE = it
+                }
+            }
+    }
+
+    // Retries the request with the login token, or gives up when the token is blank
+    @Synchronized
+    override fun authenticate(route: Route?, response: Response): Request? {
+        // OkHttp calls this after a 401. Returning null ends the attempt with that response.
+        return refreshToken.tokenLogin.takeIf { it.isNotBlank() }?.let { token ->
+            response.request.newBuilder()
+                .header(HEADER_TOKEN_KEY, token)
+                .build()
+        }
+    }
+}

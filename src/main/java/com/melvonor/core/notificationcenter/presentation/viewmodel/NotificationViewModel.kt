@@ -1,0 +1,27 @@
+package com.melvonor.core.notificationcenter.presentation.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+
+import com.melvonor.core.notificationcenter.domain.usecase.NotificationUseCase
+import com.melvonor.core.notificationcenter.presentation.model.NotificationCenterUi
+import com.melvonor.core.notificationcenter.utils.helper.NotificationMapper
+
+class NotificationViewModel(
+    private val useCase: NotificationUseCase,
+    maxNotification: Int
+) : ViewModel() {
+    /**
+     * maxNotification is read once, at construction. Each emission of the use case's list is
+     * mapped again to UI models.
+     */
+    val notifications: LiveData<List<NotificationCenterUi>> =
+        useCase.getNotifications(maxNotification).map { notifications ->
+            notifications.map { NotificationMapper.notificationCenterToUi(it) }
+        }
+
+    fun clearAllNotifications() {
+        useCase.deleteAll()
+    }
+}

@@ -1,0 +1,9 @@
+package com.melvonor.document.presentation.models
+
+/**
+ * Presentation copy of DocumentList; timestamp passes through unchanged.
+ */
+internal data class DocumentListUi(
+    val timestamp: String,
+    val documentListUi: List<DocumentUi>
+)

@@ -1,0 +1,38 @@
+package com.melvonor.grades.presentation.models
+
+import com.melvonor.core.notification.presentation.model.NotificationItemUi
+
+sealed class GradesNotificationItemUi : NotificationItemUi() {
+    data class GradesItemUi(
+        val id: String? = null,
+        val title: String? = null,
+        val mark: String? = null,
+        val creditsObtained: Boolean? = null,
+        val comment: String? = null,
+        val coefficient: Float? = null,
+        val credits: Float? = null,
+        val creditsMax: Float? = null,
+        val children: List<GradesUi?>? = null,
+        var parentId: String? = null,
+        var breadcrumbGradesInfo: List<BreadcrumbGradesInfo>? = null
+    ) : ItemUi() {
+
+        /**
+         * Any two GradesItemUi count as the same item, whatever their id.
+         */
+        override fun <T : NotificationItemUi> areItemsTheSame(newItem: T): Boolean =
+            newItem is GradesItemUi
+
+        /**
+         * Only title, comment, mark, parentId and id count as content. Changes to credits,
+         * coefficient, children or breadcrumbs do not.
+         */
+        override fun <T : NotificationItemUi> areContentSame(newItem: T): Boolean =
+            (newItem is GradesItemUi
+                && title == newItem.title
+                && comment == newItem.comment
+                && mark == newItem.mark
+                && parentId == newItem.parentId
+                && id == newItem.id)
+    }
+}

@@ -1,0 +1,112 @@
+package com.melvonor.messaging.presentation.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import com.melvonor.messaging.R
+import com.melvonor.messaging.domain.usecase.MessagingUseCase
+import com.melvonor.messaging.presentation.mapper.MessagingDomainMapper
+import com.melvonor.messaging.presentation.model.MessagingUi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class MessagingViewModel(private val useCase: MessagingUseCase) : ViewModel() {
+
+    /**
+     * Each emission from the use case is mapped to UI models; the order comes from the use case.
+     */
+    val onMessaging = useCase.getMessagingSortedByAnswerAndDate().map { messagings ->
+        messagings.map(MessagingDomainMapper::mapMessagingFromDomain)
+    }
+
+    val onDashboardMessaging = useCase.getUnreadMessaging().map { messagings ->
+        messagings.map(MessagingDomainMapper::mapMessagingFromDomain)
+    }
+
+    /**
+     * Same unread source as onDashboardMessaging, but kept as domain models for the badge count.
+     */
+    val badgeCountMessaging = useCase.getUnreadMessaging()
+
+    /**
+     * Holds a string resource id for the success text; null means no pending event.
+     */
+    private val _onMessagingSuccess = MutableLiveData<Int?>()
+    val onMessagingSuccess: LiveData<Int?> get() = _onMessagingSuccess
+
+    private val _onMessagingError = MutableLiveData<String?>()
+    val onMessagingError: LiveData<String?> get() = _onMessagingError
+
+    /**
+     * Only the latest subscription is kept: each send call overwrites it, and onCleared disposes
+     * that one.
+     */
+    private var disposable: Disposable? = null
+
+    fun sendReadConfirmation(messagingUi: MessagingUi) {
+        Log.d("TAG", "sendReadConfirmation: ")
+        // Messages already marked read are skipped. The result is not observed, so no success or
+        // error is posted.
+        if (!messagingUi.read) {
+            disposable = useCase.sendRead(MessagingDomainMapper.mapMessagingToDomain(messagingUi))
+                .subscribeOn(Schedulers.io())
+                .subscribe()
+
+        }
+
+    }
+
+    fun sendSimpleMessageAnswer(messagingUi: MessagingUi) {
+        // observeOn the main thread is needed because the callbacks set LiveData.value, which must
+        // run on the main thread.
+        disposable = useCase.saveMessagingSimpleMessageAnswer(MessagingDomainMapper.mapMessagingToDomain(messagingUi))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                _onMessagingSuccess.value = R.string.messaging_thanks_content_label
+            }, {
+                // A throwable with no message posts the text "null".
+                _onMessagingError.value = it.message.toString()
+            })
+    }
+
+    fun sendMultipleChoiceResponse(messagingUi: MessagingUi, choiceId: Int) {
+        disposable = useCase.sendMultipleChoiceResponse(MessagingDomainMapper.mapMessagingToDomain(messagingUi), choiceId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                _onMessagingSuccess.value = R.string.messaging_thanks_content_label
+            }, {
+                _onMessagingError.value = it.message.toString()
+            })
+    }
+
+    fun sendOpenQuestionResponse(messagingUi: MessagingUi, response: String) {
+        disposable = useCase.sendOpenQuestionResponse(MessagingDomainMapper.mapMessagingToDomain(messagingUi), response)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                _onMessagingSuccess.value = R.string.messaging_thanks_content_label
+            }, {
+                _onMessagingError.value = it.message.toString()
+            })
+    }
+
+
+    /**
+     * Call after the UI has shown the success text, so a re-attached observer does not show it
+     * again; observers must ignore null.
+     */
+    fun onMessagingSuccess() {
+        _onMessagingSuccess.value = null
+    }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
+}

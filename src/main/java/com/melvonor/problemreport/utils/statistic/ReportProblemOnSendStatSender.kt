@@ -1,0 +1,10 @@
+package com.melvonor.problemreport.utils.statistic
+
+import com.melvonor.core.statistics.StatSender
+
+/**
+ * Sends a click event under the key, or "private_report_send".
+ */
+class ReportProblemOnSendStatSender(key: String? = null) : StatSender.ClickStatSender(
+    ProblemReportStatConst.clickOnSendReportProblem(key)
+)

@@ -1,0 +1,18 @@
+package com.melvonor.webview.tools.statistic
+
+import com.melvonor.core.statistics.LoginStateAwareStatSender
+import com.melvonor.core.statistics.StatSender
+import com.melvonor.core.statistics.StatUserType
+
+/**
+ * The two click senders, one per StatUserType, are handed to the login-state-aware parent, and
+ * each gets its key from WebViewStatConst.
+ */
+internal class WebViewClickStatSender(tag: String? = null) : LoginStateAwareStatSender(
+    privateStatSender = object : StatSender.ClickStatSender(
+        statKey = WebViewStatConst.clickOnWebViewKey(StatUserType.PRIVATE, tag)
+    ) { },
+    publicStatSender = object : StatSender.ClickStatSender(
+        statKey = WebViewStatConst.clickOnWebViewKey(StatUserType.PUBLIC, tag)
+    ) { }
+)

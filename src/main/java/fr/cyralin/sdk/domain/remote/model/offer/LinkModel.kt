@@ -1,0 +1,11 @@
+package fr.cyralin.sdk.domain.remote.model.offer
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds one non-null html link, unlike LinksModel, whose links are nullable.
+ */
+internal data class LinkModel(
+    @SerializedName("html")
+    val html: HtmlModel
+)

@@ -1,0 +1,46 @@
+package fr.cyralin.sdk.utils
+
+import android.location.Location
+
+import fr.cyralin.sdk.domain.DiscountType
+import fr.cyralin.sdk.domain.remote.model.offer.DiscountOfferModel
+import fr.cyralin.sdk.ui.uimodel.PlaceUiModel
+
+private const val LOCATION_PROVIDER = "network"
+private const val DEFAULT_ICON_POSITION = 0
+
+/**
+ * Keeps only offers with an id, a non-empty location list and a category slug, so get(0) below
+ * cannot fail.
+ */
+fun List<DiscountOfferModel>.mapDiscountListToLocationUiList() =
+    filter { model ->
+        model.id != null &&
+            (model.location?.locationDataModel?.isEmpty()).isFalse() &&
+            !model.category?.slug.isNullOrEmpty()
+    }.map { offerModel ->
+        val model = offerModel.location?.locationDataModel?.get(0)
+        // The first location supplies id and address; an unknown slug falls back to ALL_TYPE.
+        PlaceUiModel(
+            id = model?.id.orDefault(),
+            launcherId = offerModel.id.orDefault(),
+            name = offerModel.provider?.name ?: "",
+            address = model?.address ?: "",
+            description = offerModel.summary ?: "",
+            locations = mapDiscountModelToLocationModels(offerModel),
+            siteUrl = offerModel.links?.htmml?.href ?: "",
+            image = offerModel.medias?.getOrNull(DEFAULT_ICON_POSITION)?.href ?: "",
+            type = DiscountTypeUtils.fromString(
+                offerModel.category?.slug ?: ""
+            ) ?: DiscountType.ALL_TYPE
+        )
+    }
+
+private fun mapDiscountModelToLocationModels(offerModel: DiscountOfferModel): MutableList<Location> =
+    offerModel.location?.locationDataModel?.map {
+        // Only latitude and longitude are set; the provider string is just a label.
+        Location(LOCATION_PROVIDER).apply {
+            latitude = it.latitude
+            longitude = it.longitude
+        }
+    }.orEmpty().toMutableList()

@@ -1,0 +1,18 @@
+package fr.cyralin.sdk.utils
+
+import android.content.Context
+import android.view.View
+
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Multiplies by density, e.g. 16 at density 2.0 gives 32; a null context gives 0.
+ */
+fun getValueFromDP(context: Context?, pixels: Int): Int {
+    val scale = context?.resources?.displayMetrics?.density ?: 0f
+    return (pixels * scale).toInt()
+}
+
+fun View.showShackBar(message: String) {
+    Snackbar.make(this, message, Snackbar.LENGTH_LONG).show()
+}
