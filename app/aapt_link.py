@@ -161,6 +161,8 @@ def main():
     own = manifest_package(open(MANIFEST, encoding='utf-8').read())
     ids, own_packages = hand_written_r()
     packages -= own_packages | {own}
+    # Project packages whose R the code reads but that have no hand-written R.java: aapt2 writes theirs.
+    packages |= set(re.findall(r'\b((?:com\.melvonor|fr\.cyralin)[\w.]*)\.R\b', sources)) - own_packages - {own}
     apk = os.path.join(WORK, 'res.apk')
     emitted = os.path.join(WORK, 'emitted-ids.txt')
     link(flats, packages, None, apk, emitted, None)
