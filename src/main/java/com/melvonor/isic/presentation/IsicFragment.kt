@@ -34,7 +34,7 @@ class IsicFragment : Fragment() {
      */
     private val service by lazy {
         IsicSdkInitializer(
-            privateToken = args.isicKey,
+            apiKey = args.isicKey,
             dispatcher = Dispatchers.IO,
             context = requireContext(),
         )
@@ -74,9 +74,8 @@ class IsicFragment : Fragment() {
                             isicCardOptions =
                             IsicCardOptions(
                                 containerId = R.id.isic_fragment_container_view,
-                                isIsicCardAvailable = true,
-                                isAddToBackStack = false,
-                                cardNumber = args.isicCardNumber,
+                                isicCardNumber = args.isicCardNumber,
+                                allowBackPress = false,
                             ),
                         )
                     }

@@ -3,6 +3,7 @@ package fr.cyralin.sdk.service
 import fr.cyralin.sdk.domain.DataState
 import fr.cyralin.sdk.domain.DiscountType
 import fr.cyralin.sdk.domain.Status
+import fr.cyralin.sdk.domain.local.IsicLanguage
 import fr.cyralin.sdk.domain.local.PlaceRegionDao
 import fr.cyralin.sdk.domain.remote.model.offer.DiscountOfferModel
 import fr.cyralin.sdk.domain.remote.repository.DiscountRemoteRepository
@@ -18,11 +19,18 @@ import kotlinx.coroutines.launch
 import kotlin.math.pow
 import kotlin.math.sqrt
 
+private const val DEFAULT_PAGE_SIZE = 10
+/**
+ * Defaults used when no query options are supplied: pages of 10 results, with French as the
+ * language.
+ */
+internal fun getDefaultIsicOptions() : IsicQueryOptions =  IsicQueryOptions(pageSize = DEFAULT_PAGE_SIZE, language = IsicLanguage.FRENCH )
+
 internal class DefaultIsicService(
     private val discountRemoteRepositoryImp: DiscountRemoteRepository,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : IsicService {
-    private val isicOptions: IsicQueryOptions = defaultIsicOptions
+    private val isicOptions: IsicQueryOptions = getDefaultIsicOptions()
 
     private var suggestionJob: Job? = null
     private var discountJob: Job? = null
@@ -74,7 +82,7 @@ internal class DefaultIsicService(
         }
     }
 
-    override fun getDiscounts(): List<DiscountOfferModel>? {
+    override fun getDiscounts(): List<DiscountOfferModel> {
         return discountRemoteRepositoryImp.getDiscountList()
     }
 
@@ -83,10 +91,10 @@ internal class DefaultIsicService(
         findDiscounts(keyword = query, callback = { callback(it) })
     }
 
-    override fun findDiscountById(idReduction: Int): DiscountOfferModel? {
+    override fun findDiscountById(idReduction: Int): DiscountOfferModel {
         // first throws when no discount matches the id. Null is returned only when no list is
         // loaded.
-        return discountRemoteRepositoryImp.getDiscountList()?.first { it.id != null && it.id == idReduction }
+        return discountRemoteRepositoryImp.getDiscountList().first { it.id != null && it.id == idReduction }
     }
 
     override fun findPlacesByKeyword(regionDao: PlaceRegionDao, query: String): List<PlaceUiModel> {
@@ -97,7 +105,7 @@ internal class DefaultIsicService(
         return findPlaces(regionDao, keyword = "")
     }
 
-    override fun getPlaceList(): List<PlaceUiModel>? {
+    override fun getPlaceList(): List<PlaceUiModel> {
         return discountRemoteRepositoryImp.getPlaceList()
     }
 
@@ -197,12 +205,12 @@ internal class DefaultIsicService(
                 val maxLon = sqrt(regionDao.northEstLocation.longitude.pow(2.0))
                 val minLon = sqrt(regionDao.southWestLocation.longitude.pow(2.0))
                 if (lat <= maxLat && lat >= minLat && lon <= maxLon && lon >= minLon) {
-                    value.locations.add(location)
                     regionFInList.add(value)
                 }
             }
         }
-        return regionFInList
+        // A place with several locations in the region is listed once.
+        return regionFInList.distinct()
     }
 
     private fun getSuggestion(

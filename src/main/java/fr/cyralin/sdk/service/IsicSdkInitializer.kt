@@ -119,10 +119,10 @@ class IsicSdkInitializer  constructor(
         val discountRemoteRepositoryImp =
             DiscountRemoteRepositoryImp(provideDiscountApi(getDiscountBaseUrl(checkApi(apiBaseUrl).url)))
         isicService = DefaultIsicService(
-            discountRemoteRepository = discountRemoteRepositoryImp,
-            ioDispatcher = dispatcher
+            discountRemoteRepositoryImp = discountRemoteRepositoryImp,
+            dispatcher = dispatcher
         )
-        this.isicCardService = DefaultIsicCardFragmentManager(apiBaseUrl = apiBaseUrl, api = checkApi(apiBaseUrl))
+        this.isicCardService = DefaultIsicCardFragmentManager(baseUrlType = apiBaseUrl, apiType = checkApi(apiBaseUrl))
     }
 
     /** Base64 of "apiKey:packageName", sent to the sdk check api */

@@ -22,15 +22,15 @@ fun List<DiscountOfferModel>.mapDiscountListToLocationUiList() =
         val model = offerModel.location?.locationDataModel?.get(0)
         // The first location supplies id and address; an unknown slug falls back to ALL_TYPE.
         PlaceUiModel(
-            id = model?.id.orDefault(),
-            launcherId = offerModel.id.orDefault(),
-            name = offerModel.provider?.name ?: "",
-            address = model?.address ?: "",
-            description = offerModel.summary ?: "",
+            placeId = model?.id.orDefault(),
+            discountId = offerModel.id.orDefault(),
+            placeName = offerModel.provider?.name ?: "",
+            placeAddress = model?.address ?: "",
+            placeDescription = offerModel.summary ?: "",
             locations = mapDiscountModelToLocationModels(offerModel),
-            siteUrl = offerModel.links?.htmml?.href ?: "",
-            image = offerModel.medias?.getOrNull(DEFAULT_ICON_POSITION)?.href ?: "",
-            type = DiscountTypeUtils.fromString(
+            discountUrl = offerModel.links?.htmml?.href ?: "",
+            discountIconUrl = offerModel.medias?.getOrNull(DEFAULT_ICON_POSITION)?.href ?: "",
+            discountType = DiscountTypeUtils.fromString(
                 offerModel.category?.slug ?: ""
             ) ?: DiscountType.ALL_TYPE
         )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * Values are discarded; collection suspends whenever the lifecycle is below STARTED.
  */
 fun <T> Flow<T>.launchWhenStarted(lifecycleCoroutineScope: LifecycleCoroutineScope) {
-    lifecycleCoroutineScope.launchWhenStarted {
+    lifecycleCoroutineScope.launchWhenStarted started@{
         this@launchWhenStarted
             .collect()
     }

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import fr.cyralin.sdk.constants.NCDBWebServiceKey
+import fr.cyralin.sdk.constants.getNCDBWebServiceKey
 import fr.cyralin.sdk.domain.DataState
 import fr.cyralin.sdk.domain.Status
 import fr.cyralin.sdk.domain.remote.Headers
@@ -40,8 +40,8 @@ class AuthorizationViewModel(
     val authFlow: StateFlow<Status?> = _authFlow.asStateFlow()
 
     private val _isicCard =
-        MutableStateFlow<DataState<Pair<IsicCardModel, CardValidityUiModel?>>>(DataState.Loading)
-    val isicCard: StateFlow<DataState<Pair<IsicCardModel, CardValidityUiModel?>>> =
+        MutableStateFlow<DataState<Pair<IsicCardModel, CardValidityUiModel>>>(DataState.Loading)
+    val isicCard: StateFlow<DataState<Pair<IsicCardModel, CardValidityUiModel>>> =
         _isicCard.asStateFlow()
 
     fun authenticate() {
@@ -49,7 +49,7 @@ class AuthorizationViewModel(
             // Reset on every call so a repeated attempt does not keep showing the previous result.
             _authFlow.value = Status.LOADING
             try {
-                authorizationRepositoryImp.authenticate(NCDBWebServiceKey).collect { status ->
+                authorizationRepositoryImp.authenticate(getNCDBWebServiceKey()).collect { status ->
                     _authFlow.value = status
                 }
             } catch (exception: Exception) {

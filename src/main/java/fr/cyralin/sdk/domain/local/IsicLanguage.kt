@@ -3,7 +3,7 @@ package fr.cyralin.sdk.domain.local
 /**
  * Each entry carries a lowercase two-letter language code.
  */
-internal enum class IsicLanguage(val language: String) {
+enum class IsicLanguage(val language: String) {
 
     ENGLISH("en"),
     FRENCH("fr")

@@ -1,5 +1,6 @@
 package fr.cyralin.sdk.domain.remote
 
+import com.melvonor.core.data.BackendHost
 import java.util.concurrent.TimeUnit
 
 import okhttp3.Interceptor
@@ -61,7 +62,7 @@ private fun provideRetrofit(baseUrl: String,
                             factoryType: FactoryType = FactoryType.G_SON_FACTORY): Retrofit {
 
     return Retrofit.Builder()
-        .baseUrl(baseUrl)
+        .baseUrl(BackendHost.url(baseUrl))
         .client(provideOkHttpClient(interceptorType))
         .addConverterFactory(provideFactoryByType(factoryType)).build()
 }

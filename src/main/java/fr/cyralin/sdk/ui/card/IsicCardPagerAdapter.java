@@ -354,16 +354,16 @@ public class IsicCardPagerAdapter extends PagerAdapter {
         Date vFrom = null;
         Date vTo = null;
         try {
-            vFrom = new SimpleDateFormat("yyyy-mm-dd").parse(_validFrom);
-            vTo = new SimpleDateFormat("yyyy-mm-dd").parse(_validTo);
+            vFrom = new SimpleDateFormat("yyyy-MM-dd").parse(_validFrom);
+            vTo = new SimpleDateFormat("yyyy-MM-dd").parse(_validTo);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
         try {
-            validFrom = new SimpleDateFormat("mm/yyyy").format(vFrom);
-            validTo = new SimpleDateFormat("mm/yyyy").format(vTo);
+            validFrom = new SimpleDateFormat("MM/yyyy").format(vFrom);
+            validTo = new SimpleDateFormat("MM/yyyy").format(vTo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -35,11 +35,11 @@ class DiscountRemoteRepositoryImp(
      */
     private var discountByTypeCache: DiscountByTypeCache? = null
 
-    override fun getDiscountList(): List<DiscountOfferModel> = discountCache.cache
+    override fun getDiscountList(): List<DiscountOfferModel> = discountCache.getCache().orEmpty()
 
-    override fun getPlaceList(): List<PlaceUiModel> = locationCache.cache
+    override fun getPlaceList(): List<PlaceUiModel> = locationCache.getCache().orEmpty()
 
-    override fun getAutoSuggestions(): List<String> = autoSuggestionCache.cache
+    override fun getAutoSuggestions(): List<String> = autoSuggestionCache.getCache().orEmpty()
 
     override fun getDiscountByTypeCache(): DiscountByTypeCache? = discountByTypeCache
 

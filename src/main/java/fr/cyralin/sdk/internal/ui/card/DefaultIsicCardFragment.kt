@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import fr.cyralin.sdk.android.R
-import fr.cyralin.sdk.constants.authorizationBaseUrl
+import fr.cyralin.sdk.constants.getAuthorizationBaseUrl
 import fr.cyralin.sdk.domain.Status
 import fr.cyralin.sdk.domain.DataState
 import fr.cyralin.sdk.domain.local.ApiType
@@ -134,8 +134,8 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
     }
 
     private fun createViewModels(){
-        val authorizationRepository  = AuthorizationRepositoryImp(provideAuthorizationApi(authorizationBaseUrl))
-        val isicCardIdRepository = IsicCardRepositoryImp(provideIsicCardApi(authorizationBaseUrl))
+        val authorizationRepository  = AuthorizationRepositoryImp(provideAuthorizationApi(getAuthorizationBaseUrl()))
+        val isicCardIdRepository = IsicCardRepositoryImp(provideIsicCardApi(getAuthorizationBaseUrl()))
         authorizationViewModel = ViewModelProvider(viewModelStore, AuthorizationViewModelFactory(authorizationRepository, isicCardIdRepository)).get(AuthorizationViewModel::class.java)
         timerViewModel = ViewModelProvider(viewModelStore, TimerViewModelFactory(language)).get(TimerViewModel::class.java)
     }
@@ -143,7 +143,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
 
 
     private fun setUpObservables(){
-        networkService.isInternetConnectedFlow().onEach {
+        networkService.isInternetConnectedFlow.onEach {
             when(it){
                 is Status.SUCCESS->{
                     onInternetConnectionRestored()
@@ -151,7 +151,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
                 is Status.ERROR->{
                     // Empty when the fragment is detached, since context is then null.
                     val message = context?.getStringByLocal(R.string.no_internet_connection, language.language).orEmpty()
-                    view?.let { it1 -> showShackBar(it1, message) }
+                    view?.let { it1 -> it1.showShackBar(message) }
                 }
                 else -> Unit
             }
@@ -207,13 +207,13 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
     private fun setValidCard(){
         barrier?.setBackgroundColor(Color.BLACK)
         cardValidityTextView?.text = getString(R.string.is_valid)
-        setCustomBackground(cardValidityView, ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark), context.getValueFromDP(8).toFloat())
+        setCustomBackground(cardValidityView, ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark), getValueFromDP(context, 8).toFloat())
     }
 
     private fun showExpiredDialog(){
         barrier?.setBackgroundColor(Color.RED)
         cardValidityTextView?.text = requireContext().getString(R.string.is_expired)
-        setCustomBackground(cardValidityView, Color.RED, context.getValueFromDP(8).toFloat())
+        setCustomBackground(cardValidityView, Color.RED, getValueFromDP(context, 8).toFloat())
         MaterialAlertDialogBuilder(requireContext()).apply {
             setTitle(resources.getString(R.string.card_expired_message))
             setMessage(resources.getString(R.string.renew_isic_card_message))
@@ -273,7 +273,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
         var viewPageWidth = view?.width.orDefault()
         // Reserves 35dp for the header row, which is sized to that height below. View width and
         // height are only non-zero once the view has been laid out.
-        var viewPagerHeight = view?.height.orDefault() - context.getValueFromDP(35)
+        var viewPagerHeight = view?.height.orDefault() - getValueFromDP(context, 35)
         val ratio = viewPagerHeight.toFloat() / viewPageWidth.toFloat()
         // Fit the pager to the card's 459 x 729 proportions
         if(ratio > 1.58){
@@ -286,7 +286,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
         // Scales a 16 base size by the card scale, then divides by screen density. A factor of 2.0
         // at density 2.0 gives 16.
         timerTextView?.textSize = compensatingFactor.toFloat() * 16.0f / requireActivity().resources.displayMetrics.density
-        cardHeaderLayout?.layoutParams = LinearLayout.LayoutParams(viewPageWidth, context.getValueFromDP(35))
+        cardHeaderLayout?.layoutParams = LinearLayout.LayoutParams(viewPageWidth, getValueFromDP(context, 35))
         cardHeaderLayout?.visibility = View.VISIBLE
         horizontalViewPagerAdapter?.visibility = View.GONE
         verticalViewPagerAdapter?.visibility = View.VISIBLE
@@ -296,7 +296,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
 
     private fun setUpPortraitViewPager(model: IsicCardModel){
         var viewPageWidth = view?.width.orDefault()
-        var viewPagerHeight = view?.height.orDefault() - context.getValueFromDP(35)
+        var viewPagerHeight = view?.height.orDefault() - getValueFromDP(context, 35)
         var compensatingFactor = viewPageWidth / 459.0
         val ratio = viewPagerHeight.toFloat() / viewPageWidth.toFloat()
         // Fit the pager to the card's 459 x 729 proportions
@@ -307,7 +307,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
             compensatingFactor = viewPageWidth / 459.0
         }
         timerTextView?.textSize = compensatingFactor.toFloat() * 16.0f / requireActivity().resources.displayMetrics.density
-        cardHeaderLayout?.layoutParams = LinearLayout.LayoutParams(viewPageWidth, context.getValueFromDP(35))
+        cardHeaderLayout?.layoutParams = LinearLayout.LayoutParams(viewPageWidth, getValueFromDP(context, 35))
         cardHeaderLayout?.visibility = View.VISIBLE
         verticalViewPagerAdapter?.visibility = View.GONE
         horizontalViewPagerAdapter?.visibility = View.VISIBLE

@@ -1,17 +1,18 @@
 package fr.cyralin.sdk.domain.remote.model.card
 
 import com.google.gson.annotations.SerializedName
+import fr.cyralin.sdk.ui.card.ISicCardPositionModel
 
 /**
  * Only position, side and type carry JSON names; key and value default to empty.
  */
-internal data class PositionModel(
+data class PositionModel(
     @SerializedName("position")
-    val positions: List<Int>,
+    override val position: List<Int>,
     @SerializedName("side")
-    val side: Int,
+    override val side: Int,
     @SerializedName("type")
-    var type: String,
-    var key: String = "",
-    var value: String = ""
-)
+    override var type: String,
+    override var key: String = "",
+    override var value: String = ""
+) : ISicCardPositionModel

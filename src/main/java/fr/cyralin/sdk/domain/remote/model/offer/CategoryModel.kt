@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable, so keys missing from the JSON are left as null here.
  */
-internal data class CategoryModel(
+data class CategoryModel(
     @SerializedName("item_type")
     val itemType: String?,
     @SerializedName("id")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable. Kotlin names differ from JSON keys: title reads "name", and location
  * reads "locations" into one LocationModel rather than a list.
  */
-internal data class DiscountOfferModel(
+data class DiscountOfferModel(
     @SerializedName("id")
     val id: Int?,
     @SerializedName("name")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * href is declared non-null; this type fills every link slot here.
  */
-internal data class HtmlModel(
+data class HtmlModel(
     @SerializedName("href")
     val href: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds one non-null html link, unlike LinksModel, whose links are nullable.
  */
-internal data class LinkModel(
+data class LinkModel(
     @SerializedName("html")
     val html: HtmlModel
 )

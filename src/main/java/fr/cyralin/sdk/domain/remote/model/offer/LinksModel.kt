@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * JSON "self" fills medias and "html" fills htmml; all three may be null.
  */
-internal data class LinksModel(
+data class LinksModel(
     @SerializedName("self")
     val medias: HtmlModel?,
     @SerializedName("html")

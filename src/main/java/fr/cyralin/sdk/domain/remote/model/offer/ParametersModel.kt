@@ -1,0 +1,6 @@
+package fr.cyralin.sdk.domain.remote.model.offer
+
+/**
+ * The parameters of a condition; nothing reads its fields.
+ */
+internal class ParametersModel

@@ -1,0 +1,5 @@
+package fr.cyralin.sdk.service
+
+import fr.cyralin.sdk.domain.DataState
+
+typealias DataStateCallback<T> = (DataState<T>) -> Unit
