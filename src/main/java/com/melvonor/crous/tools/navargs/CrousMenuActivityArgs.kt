@@ -38,29 +38,29 @@ class CrousMenuActivityArgs(
         with(destination) {
             addArgument(REMOTE_CONFIG_EXTRA_KEY, navArgumentOf(
                 remoteConfigObject,
-                navType = NavType.ParcelableType(
+                type = NavType.ParcelableType(
                     RemoteConfigObject::class.java
                 )
             ))
             addArgument(LOGIN_CONFIG, navArgumentOf(
                 loginConfig,
-                navType = NavType.ParcelableType(
+                type = NavType.ParcelableType(
                     LoginConfig::class.java
                 )
             ))
             addArgument(CROUS_ID, navArgumentOf(
                 crousId,
-                navType = NavType.StringType
+                type = NavType.StringType
             ))
             addArgument(CROUS_RESTAURANT, navArgumentOf(
                 crousRestaurant,
-                navType = NavType.SerializableType(
+                type = NavType.SerializableType(
                     CrousRestaurantUi::class.java
                 )
             ))
             addArgument(SCHEDULE_TEXT, navArgumentOf(
                 scheduleText,
-                navType = NavType.StringType
+                type = NavType.StringType
             ))
             addArgument(
                 IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS,
@@ -69,7 +69,7 @@ class CrousMenuActivityArgs(
             // Typed as Int because it holds a style resource id.
             addArgument(THEME_ID_KEY, navArgumentOf(
                 themeId,
-                navType = NavType.IntType
+                type = NavType.IntType
             ))
         }
     }

@@ -82,7 +82,7 @@ data class DocumentFragmentArgs(
             )
         }
 
-        override fun fromArguments(arguments: MutableMap<String, NavArgument>?): DocumentFragmentArgs {
+        override fun fromArguments(arguments: Map<String, NavArgument>?): DocumentFragmentArgs {
             requireNotNull(arguments)
             // Values are read from each argument's defaultValue, which is what addToDestination
             // stores.

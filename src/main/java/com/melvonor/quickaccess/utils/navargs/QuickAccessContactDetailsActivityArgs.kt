@@ -52,15 +52,15 @@ class QuickAccessContactDetailsActivityArgs internal constructor (
     )
 
     override fun addToDestination(destination: NavDestination) {
-        destination.addArgument(QUICK_ACCESS_DATA, quickAccess.navArgumentOf(NavType.ParcelableType(QuickAccessUi::class.java)))
-        destination.addArgument(CONTACTS_DATA, contact.navArgumentOf(NavType.ParcelableType(ContactModel::class.java)))
-        destination.addArgument(IMAGE_KEY, image.navArgumentOf(NavType.IntType))
-        destination.addArgument(IMAGE_URI_KEY, imageUri.navArgumentOf(NavType.StringType, true))
-        destination.addArgument(ID, destination.id.navArgumentOf(NavType.IntType))
-        destination.addArgument(ORIENTATION, orientation.navArgumentOf(NavType.IntType))
-        destination.addArgument(TITLE_WINDOW, titleWindow.navArgumentOf(NavType.StringType))
-        destination.addArgument(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, isAbleToSendDisplayEventStatus.navArgumentOf(NavType.BoolType))
-        destination.addArgument(THEME_ID_KEY, themeId.navArgumentOf(NavType.IntType))
+        destination.addArgument(QUICK_ACCESS_DATA, navArgumentOf(quickAccess, NavType.ParcelableType(QuickAccessUi::class.java)))
+        destination.addArgument(CONTACTS_DATA, navArgumentOf(contact, NavType.ParcelableType(ContactModel::class.java)))
+        destination.addArgument(IMAGE_KEY, navArgumentOf(image, NavType.IntType))
+        destination.addArgument(IMAGE_URI_KEY, navArgumentOf(imageUri, NavType.StringType, true))
+        destination.addArgument(ID, navArgumentOf(destination.id, NavType.IntType))
+        destination.addArgument(ORIENTATION, navArgumentOf(orientation, NavType.IntType))
+        destination.addArgument(TITLE_WINDOW, navArgumentOf(titleWindow, NavType.StringType))
+        destination.addArgument(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, navArgumentOf(isAbleToSendDisplayEventStatus, NavType.BoolType))
+        destination.addArgument(THEME_ID_KEY, navArgumentOf(themeId, NavType.IntType))
     }
 
     companion object : SafeArgsCompanion<QuickAccessContactDetailsActivityArgs> {

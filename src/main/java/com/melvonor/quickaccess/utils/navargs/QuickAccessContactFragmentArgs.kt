@@ -67,18 +67,18 @@ class QuickAccessContactFragmentArgs(
         destination.addArgument(
             IMAGE_URI_KEY,
             navArgumentOf(
-            defaultValue = imageUri,
+            value = imageUri,
             type = NavType.StringType,
-            isNullable = true
+            nullable = true
         )
         )
 
         destination.addArgument(
             REMOTE_CONFIG_MELVONOR_MAP_EXTRA_KEY,
             navArgumentOf(
-                defaultValue = remoteConfigMelvonorMap,
+                value = remoteConfigMelvonorMap,
                 type = NavType.ParcelableType(RemoteConfigObject::class.java),
-                isNullable = true
+                nullable = true
             )
         )
 
@@ -86,17 +86,17 @@ class QuickAccessContactFragmentArgs(
         destination.addArgument(
             CONTACTS_LIST,
             navArgumentOf(
-                defaultValue = contacts.toTypedArray(),
+                value = contacts.toTypedArray(),
                 type = NavType.ParcelableArrayType(ContactModel::class.java)
             ))
 
         destination.addArgument(
             ENABLE_QUICK_ACCESS,
-            navArgumentOf(defaultValue = enableQuickAccess))
+            navArgumentOf(value = enableQuickAccess))
 
         destination.addArgument(
             IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS,
-            navArgumentOf(defaultValue = isAbleToSendDisplayEventStatus, type = NavType.BoolType)
+            navArgumentOf(value = isAbleToSendDisplayEventStatus, type = NavType.BoolType)
         )
     }
 
