@@ -1,6 +1,7 @@
 // Stand-in for the student card SDK's server (host records.example, path /webservices/rest/): the SDK licence check
 // (checksdk), which always refuses, the card service sign-in (authenticate/) and the card lookup (getCardByNumber),
-// which reads the cards of data/records.example/cards.json.
+// which reads the cards of data/records.example/cards.json. Its discount list is the plain data file
+// data/service-one.example/fr/webservice/v2/benefits.
 package stubs;
 
 import com.google.gson.JsonArray;

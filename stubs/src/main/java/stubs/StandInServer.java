@@ -74,7 +74,7 @@ public final class StandInServer {
     /** Starts the server on 127.0.0.1 (port 0: any free port) with the data files of the given folder (JSON through Gson). */
     public static StandInServer start(int port, Path data) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        StandInServer standIn = new StandInServer(http, data);
+        StandInServer standIn = new StandInServer(http, data.toAbsolutePath().normalize());
         http.createContext("/", standIn::serve);
         http.start();
         return standIn;
