@@ -53,7 +53,7 @@ object RemoteServiceProvider {
     inline fun <reified T> getBaseRemoteService(context: Context, url: String) = Retrofit.Builder()
             .baseUrl(url)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.getMoshi()))
+            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
             .client(
                 okHttpClient.newBuilder()
                     .addInterceptor(
@@ -73,7 +73,7 @@ object RemoteServiceProvider {
     ) = Retrofit.Builder()
         .baseUrl(config.url)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(MoshiConverterFactory.create(JsonHelper.getMoshi()))
+        .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
         .client(getOkHttpClient(context, config, isCache, refreshToken)).build()
         .create(T::class.java)
 

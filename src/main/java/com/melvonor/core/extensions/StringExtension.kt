@@ -3,8 +3,8 @@ package com.melvonor.core.extensions
 /**
  * Ensures one leading #: both "ff0000" and "#ff0000" give "#ff0000".
  */
-val String.colorHex: String
-    get() = replace(regex = "^#".toRegex(), replacement = "").let { "#$it" }
+fun String.getColorHex(): String =
+    replace(regex = "^#".toRegex(), replacement = "").let { "#$it" }
 
 /**
  * Companion const helper

@@ -8,12 +8,9 @@ import kotlin.math.max
 import com.melvonor.core.helpers.MarkwonHelper
 
 /**
- * Renders value as markdown and strips all leading and trailing line breaks. The getter returns
- * the rendered text, not the source.
+ * Renders value as markdown and strips all leading and trailing line breaks.
  */
-inline var TextView.htmlText: CharSequence
-    get() = text
-    set(value) {
+fun TextView.setHtmlText(value: CharSequence) {
         text = MarkwonHelper(this)
             .markwon
             .toMarkdown(value.toString())
@@ -21,9 +18,7 @@ inline var TextView.htmlText: CharSequence
             .trimSpannable()
     }
 
-inline var TextView.htmlTextWithoutOnClick: CharSequence
-    get() = text
-    set(value) {
+fun TextView.setHtmlTextWithoutOnClick(value: CharSequence) {
         // Keeps leading line breaks and strips only one trailing break.
         val markdown = MarkwonHelper(this, null)
             .markwon.toMarkdown(value.toString())

@@ -56,8 +56,8 @@ class LoaderDialog : DialogFragment() {
             // fragment recreation.
             arguments = Bundle().apply {
                 putString(LOADER_DIALOG_MESSAGE, message)
-                putInt(LOADER_DIALOG_PROGRESS_COLOR, textColor)
-                putInt(LOADER_DIALOG_TEXT_COLOR, progressColor)
+                putInt(LOADER_DIALOG_TEXT_COLOR, textColor)
+                putInt(LOADER_DIALOG_PROGRESS_COLOR, progressColor)
             }
         }
     }
@@ -78,13 +78,19 @@ class LoaderDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = DialogLoaderBinding.inflate(inflater, container, false)
         // DialogFragment's default content view is null here, so the dialog shows the binding root
         // passed to the builder.
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // onCreateDialog runs before onCreateView, so the layout is inflated here.
+        _binding = DialogLoaderBinding.inflate(LayoutInflater.from(requireContext()))
+        arguments?.let {
+            message = it.getString(LOADER_DIALOG_MESSAGE, message)
+            textColor = it.getInt(LOADER_DIALOG_TEXT_COLOR, textColor)
+            progressColor = it.getInt(LOADER_DIALOG_PROGRESS_COLOR, progressColor)
+        }
         // Styling is skipped when the binding is null, leaving the layout's own text and colors.
         _binding?.let {
             // Styling message

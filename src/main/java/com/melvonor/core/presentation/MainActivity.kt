@@ -38,7 +38,7 @@ abstract class MainActivity : CoreActivity() {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33; REQUEST_CODE identifies
         // this request's result.
-        if (OsUtils.isPostTiramisu() && PermissionsHelper(this).hasNotificationPermission()) {
+        if (OsUtils.isPostTiramisu() && !PermissionsHelper(this).hasNotificationPermission()) {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),

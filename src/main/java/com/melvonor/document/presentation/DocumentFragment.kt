@@ -97,7 +97,7 @@ class DocumentFragment : BreadcrumbFragment(), DocumentListener {
         viewModelDocument.onDocumentFail.observeError(requireActivity(), viewLifecycleOwner) {
             Log.w(TAG, it.second)
         }
-        viewModelDocument.queryLiveData.observe(viewLifecycleOwner) { searchAdapter.queryString = it ?: String.empty }
+        viewModelDocument.queryLiveData.observe(viewLifecycleOwner) { searchAdapter.queryStr = it ?: String.empty }
         viewModelDocument.onDocumentSearch.observe(viewLifecycleOwner) {
             searchAdapter.submitList(it)
             // The card shows only for an empty result with a non-blank query; an empty result for

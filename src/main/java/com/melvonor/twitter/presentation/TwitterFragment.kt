@@ -118,7 +118,7 @@ class TwitterFragment: Fragment(), ViewPagerFragment {
         }
 
         viewModelTwitter.querySearch.observe(viewLifecycleOwner) {
-            twitterSearchAdapter.setQueryString(it)
+            twitterSearchAdapter.queryStr = it
         }
 
         viewModelTwitter.onTwitterSearch.observe(viewLifecycleOwner) { tweetsSearch ->

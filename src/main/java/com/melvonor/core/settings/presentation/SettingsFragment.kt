@@ -111,7 +111,7 @@ class SettingsFragment : Fragment() {
         // info is unavailable.
         requireContext().packageManager?.run {
             getPackageInfoCompat(requireContext().packageName, 0)?.run {
-                binding.settingsVersionNameAndCode.text = "${versionName} ${args.buildTypeName} (${getVersionCodeCompat()})"
+                binding.settingsVersionNameAndCode.text = "${versionName} ${args.buildTypeName} (${versionCodeCompat})"
             }
         }
 

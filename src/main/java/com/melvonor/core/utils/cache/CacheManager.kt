@@ -6,6 +6,7 @@ import java.io.File
 import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.Type
+import com.jakewharton.disklrucache.DiskLruCache
 import java.util.Locale
 import okhttp3.Cache
 import okhttp3.HttpUrl
@@ -39,9 +40,9 @@ class CacheManager @JvmOverloads constructor(
         @JvmOverloads
         fun clearAll(context: Context, filterName: String? = PREFIX) {
             // A null filterName throws NullPointerException; only direct children of the cache
-            // directory are checked.
+            // directory are checked. File names hold no '/', so the prefix is matched without it.
             context.cacheDir.listFiles { file: File ->
-                file.name.contains(filterName!!)
+                file.name.contains(filterName!!.trimStart('/'))
             }?.forEach {
                 val status = deleteDir(it)
                 logFileManaged(it.name, status)
@@ -61,7 +62,7 @@ class CacheManager @JvmOverloads constructor(
         }
 
         fun clearPrivateRoomDatabases(context: Context) {
-            context.dataDir.listFiles { _, fileName: String ->
+            File(context.dataDir, "databases").listFiles { _, fileName: String ->
                 fileName.startsWith("private_")
             }?.forEach {
                 it.delete()
@@ -70,7 +71,7 @@ class CacheManager @JvmOverloads constructor(
 
         fun clearAllAppData(context: Context) {
             val files: MutableList<File> = mutableListOf(context.cacheDir, context.filesDir)
-            context.getDir("databases", Context.MODE_PRIVATE)?.let { databasesDir ->
+            File(context.dataDir, "databases").let { databasesDir ->
                 databasesDir
                     .listFiles()
                     ?.filterNot { it.name == "event-recorded-database" }

@@ -2,7 +2,7 @@ package com.melvonor.directory.data.repositories
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.melvonor.core.data.BaseRepositoryResponseHandler
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.directory.data.datalocale.mappers.DirectoryLocaleMapper
@@ -45,7 +45,7 @@ class DirectoryRepositoryImpl(
     override fun getDirectory(): LiveData<List<Directory>> {
         // Re-maps on every emission of the local LiveData. Transformations.map runs the mapper on
         // the main thread.
-        return Transformations.map(localService.getDirectory()) {
+        return localService.getDirectory().map {
             DirectoryLocaleMapper.mapToDomain(it)
         }
     }

@@ -2,7 +2,8 @@ package com.melvonor.directory.presentation.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 
 import com.melvonor.core.extensions.empty
@@ -29,10 +30,10 @@ class DirectoryViewModel(
     /**
      * Nothing loads until refreshFav is called; each call fetches the directory again.
      */
-    private val _onDirectoryFav = Transformations.switchMap(_refreshFav) {
+    private val _onDirectoryFav = _refreshFav.switchMap {
         directoryUseCase.getDirectory()
     }
-    val onDirectoryFav = Transformations.map(_onDirectoryFav) { directoryMapList ->
+    val onDirectoryFav = _onDirectoryFav.map { directoryMapList ->
         directoryMapList.map {
             DirectoryDomainMapper.mapDirectoryToUi(it)
         }
@@ -53,10 +54,10 @@ class DirectoryViewModel(
      * Setting null here still fires this switchMap, so observers are notified even without a real
      * error.
      */
-    private val _onParseSearchError = Transformations.switchMap(_onSearchError) {
+    private val _onParseSearchError = _onSearchError.switchMap {
         directoryUseCase.parseError(it)
     }
-    val onSearchResultError = Transformations.map(_onParseSearchError) {
+    val onSearchResultError = _onParseSearchError.map {
         // A null parsed value yields null rather than an error model.
         it?.let { DirectoryErrorDomainMapper.mapToUi(it) }
     }

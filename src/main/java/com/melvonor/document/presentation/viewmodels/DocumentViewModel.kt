@@ -2,7 +2,7 @@ package com.melvonor.document.presentation.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.melvonor.core.extensions.empty
 import com.melvonor.core.presentation.viewmodels.BaseViewModel
 import com.melvonor.core.utils.SearchUtils
@@ -38,7 +38,7 @@ class DocumentViewModel(
      * Recomputed only when the query changes, using whatever document list is loaded at that
      * moment. A blank query or no loaded documents gives an empty list.
      */
-    val onDocumentSearch = Transformations.map(queryLiveData) {
+    val onDocumentSearch = queryLiveData.map {
         if (it.isBlank()){
             return@map emptyList<DocumentSearchUi>()
         }

@@ -5,6 +5,8 @@ package com.melvonor.gouvinb.dayview2.unit
  */
 class Dp(private val value: Float) : Number(), Comparable<Dp> {
 
+    constructor(value: Int) : this(value.toFloat())
+
     operator fun plus(other: Dp): Dp = Dp(value + other.value)
 
     operator fun minus(other: Dp): Dp = Dp(value - other.value)

@@ -2,7 +2,7 @@ package com.melvonor.problemreport.presentation.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 
 import com.melvonor.core.data.dataremote.exceptions.HttpCodeException
@@ -35,7 +35,7 @@ class ProblemReportViewModel(private val useCase: ProblemReportUseCase, private 
 
     private val _onProblemReportResponse = MutableLiveData<HttpCodeException>()
     val onProblemReportResponse: LiveData<HttpCodeException>
-        get() = Transformations.distinctUntilChanged(_onProblemReportResponse)
+        get() = _onProblemReportResponse.distinctUntilChanged()
 
     fun postProblemReport() {
         problemReport.value?.let { problemReportUi ->

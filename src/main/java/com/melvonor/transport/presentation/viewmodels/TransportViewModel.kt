@@ -2,7 +2,7 @@ package com.melvonor.transport.presentation.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 
 import com.melvonor.core.presentation.viewmodels.isResultUpdated
@@ -25,7 +25,7 @@ class TransportViewModel(private val useCase: TransportUseCase) : ViewModel() {
      * campus and url again emits nothing.
      */
     val campus: LiveData<Pair<String, String>>
-            get() = Transformations.distinctUntilChanged(_campus)
+            get() = _campus.distinctUntilChanged()
 
     private val _onTransportFail = MutableLiveData<Pair<Int, String>>()
     val onTransportFail: LiveData<Pair<Int, String>>

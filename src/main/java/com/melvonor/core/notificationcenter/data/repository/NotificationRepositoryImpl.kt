@@ -1,7 +1,7 @@
 package com.melvonor.core.notificationcenter.data.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.melvonor.core.notificationcenter.data.datalocal.mapper.NotificationLocalMapper
 import com.melvonor.core.notificationcenter.data.datalocal.service.NotificationLocalService
 import com.melvonor.core.notificationcenter.domain.boundaries.NotificationRepository
@@ -14,7 +14,7 @@ class NotificationRepositoryImpl(private val localService: NotificationLocalServ
     
     // Each emission marks the loaded notifications as seen and trims the stored ones to maxNotification
     override fun getNotifications(maxNotification: Int): LiveData<List<NotificationCenter>> =
-        Transformations.map(localService.getNotifications(maxNotification)) {
+        localService.getNotifications(maxNotification).map {
             // The map callback runs on the main thread, so the seen writes and trimming run on IO
             // instead.
             CoroutineScope(Dispatchers.IO).launch {
