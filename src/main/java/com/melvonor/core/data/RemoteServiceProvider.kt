@@ -132,7 +132,7 @@ object RemoteServiceProvider {
      */
     fun getUuidInterceptor(context: Context): Interceptor = Interceptor { chain ->
         val builder = chain.request().newBuilder()
-        (context.applicationContext as? BaseApplication?)?.manageUuid()?.uuid?.let {
+        (context.applicationContext as? BaseApplication?)?.manageUuid()?.getUuid()?.let {
             builder.addHeader(HEADER_CORRELATION_KEY, it)
         } ?: run {
             LogUtils.logIfDebug(TAG, "(context as? BaseApplication?)?.manageUuid()?.uuid = null")

@@ -49,10 +49,10 @@ class MarkwonHelper(
          */
         movementMethod?.let { usePlugin(MovementMethodPlugin.create(movementMethod)) }
         /**
-         * Image spacing is 8 dp here and in the theme plugin, rounded to whole pixels.
+         * Last-line spacing is 8 dp here and in the theme plugin, rounded to whole pixels.
          */
-        usePlugin(baseHtmlPlugin(context = textView.context, imageHorizontalSpacePx = Dp(8f).roundToPx()))
-        usePlugin(themePlugin(imageVerticalSpacePx = Dp(8f).roundToPx()))
+        usePlugin(baseHtmlPlugin(context = textView.context, lastLineSpacingSpan = Dp(8f).roundToPx()))
+        usePlugin(themePlugin(lastLineSpacingSpan = Dp(8f).roundToPx()))
     },
     markwon: Markwon = markwonBaseBuilder.build()
 ) : MarkwonHelperBase(

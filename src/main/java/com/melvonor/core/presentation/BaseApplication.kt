@@ -108,7 +108,7 @@ abstract class BaseApplication : BuildTypedApplication() {
     }
 
     open fun manageUuid(): GlobalSharedPreferencesUtils {
-        return SharedPreferencesUtilsProvider(this).getGlobalSharedPreferenceUtils().apply {
+        return SharedPreferencesUtilsProvider(this).globalSharedPreferenceUtils.apply {
             // A UUID is made only when the stored one is empty, so later launches keep the first
             // one.
             if (getUuid().isEmpty()) {

@@ -51,7 +51,7 @@ class AppUpdateHelper {
     ) {
         appUpdateManager = AppUpdateManagerFactory.create(activity)
 
-        val trackType = (activity.applicationContext as BaseApplication).trackStatus.trackType
+        val trackType = (activity.applicationContext as BaseApplication).getTrackStatus().getTrackType()
         // Staleness up to this many days gets a flexible update and anything beyond gets an
         // immediate one: ALPHA and BRAVO go immediate from day 1, PRODUCTION from day 8.
         daysForFlexibleUpdate = when(trackType) {

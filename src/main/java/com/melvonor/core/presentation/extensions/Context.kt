@@ -96,3 +96,11 @@ fun Context.goToGoogleMaps(query: String) {
         )
     )
 }
+
+/**
+ * Points this view intent at [baseUrl] followed by [packageName], in a new task.
+ */
+private fun Intent.configureExternalIntent(baseUrl: String, packageName: String): Intent = apply {
+    data = "$baseUrl$packageName".toUri()
+    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+}

@@ -10,7 +10,7 @@ import com.melvonor.core.R
 import com.melvonor.core.settings.presentation.viewholder.SettingsViewHolder
 import com.melvonor.core.utils.OsUtils
 
-internal class SettingsPreferenceFragment : PreferenceFragmentCompat() {
+class SettingsPreferenceFragment : PreferenceFragmentCompat() {
 
     /**
      * A missing bundle or a value of the wrong type yields an empty list. API 33 and up uses the

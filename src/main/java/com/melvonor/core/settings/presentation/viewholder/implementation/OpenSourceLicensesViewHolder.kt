@@ -44,7 +44,7 @@ data class OpenSourceLicensesViewHolder(@XmlRes override val xmlRes: Int) : Sett
                         // The message view exists only after show(); if lookup fails, linking and
                         // selection are skipped.
                         autoLinkMask = Linkify.ALL
-                        isTextSelectable = true
+                        setTextIsSelectable(true)
                     }
 
                 // Returning true consumes the click, so no further preference handling runs.
