@@ -163,6 +163,11 @@ def main():
     packages -= own_packages | {own}
     # Project packages whose R the code reads but that have no hand-written R.java: aapt2 writes theirs.
     packages |= set(re.findall(r'\b((?:com\.melvonor|fr\.cyralin)[\w.]*)\.R\b', sources)) - own_packages - {own}
+    for path in glob.glob(os.path.join(MAIN, 'java', '**', '*.kt'), recursive=True):
+        text = open(path, encoding='utf-8').read()
+        if re.search(r'(?<![\w.])R\.\w', text) and not re.search(r'^import [\w.]+\.R( as R)?$', text, re.M):
+            packages.add(re.search(r'^package ([\w.]+)', text, re.M).group(1))
+    packages -= own_packages | {own}
     apk = os.path.join(WORK, 'res.apk')
     emitted = os.path.join(WORK, 'emitted-ids.txt')
     link(flats, packages, None, apk, emitted, None)
