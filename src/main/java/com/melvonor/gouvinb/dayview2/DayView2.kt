@@ -25,6 +25,7 @@ import com.melvonor.gouvinb.dayview2.extension.childViews
 import com.melvonor.gouvinb.dayview2.unit.Dp
 import com.melvonor.gouvinb.dayview2.unit.toDp
 import com.melvonor.gouvinb.dayview2.unit.toPx
+import com.melvonor.gouvinb.dayview2.unit.toSp
 
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -77,8 +78,8 @@ class DayView2 @JvmOverloads constructor(
     var paddingHour = 0f
         set(value) {
             field = value.toDp().toFloat() // convert pixels to dp
-            paddingStartHour = field
-            paddingEndHour = field
+            paddingStartHour = value
+            paddingEndHour = value
         }
 
     var paddingStartHour = 0f
@@ -93,18 +94,18 @@ class DayView2 @JvmOverloads constructor(
     var paddingEventTitle = 0f
         set(value) {
             field = value.toDp().toFloat() // convert pixels to dp
-            paddingStartEventTitle = field
-            paddingTopEventTitle = field
-            paddingEndEventTitle = field
-            paddingBottomEventTitle = field
+            paddingStartEventTitle = value
+            paddingTopEventTitle = value
+            paddingEndEventTitle = value
+            paddingBottomEventTitle = value
         }
     var paddingEventContent = 0f
         set(value) {
             field = value.toDp().toFloat() // convert pixels to dp
-            paddingStartEventContent = field
-            paddingTopEventContent = field
-            paddingEndEventContent = field
-            paddingBottomEventContent = field
+            paddingStartEventContent = value
+            paddingTopEventContent = value
+            paddingEndEventContent = value
+            paddingBottomEventContent = value
         }
 
     var paddingStartEventTitle = 0f
@@ -247,6 +248,52 @@ class DayView2 @JvmOverloads constructor(
         }
 
         addView(dayLayoutView)
+    }
+
+    /**
+     * Reads the DayView2 attributes into the properties. Dimensions come in pixels (the setters
+     * keep them in dp) and text sizes in sp.
+     */
+    private fun setAttrs(attrs: AttributeSet?) {
+        val a = context.obtainStyledAttributes(attrs, R.styleable.DayView2)
+        fun px(index: Int, defaultDp: Float) = a.getDimension(index, Dp(defaultDp).toPx())
+        fun sp(index: Int, default: Float) = if (a.hasValue(index)) a.getDimension(index, 0f).toSp().value else default
+        fun ifSet(index: Int, set: (Float) -> Unit) {
+            if (a.hasValue(index)) set(a.getDimension(index, 0f))
+        }
+        try {
+            drawableHour = a.getResourceId(R.styleable.DayView2_drawableHour, R.drawable.hour)
+            layoutEvent = a.getResourceId(R.styleable.DayView2_layoutEvent, R.layout.event)
+            layoutTabDays = a.getResourceId(R.styleable.DayView2_layoutTabDays, R.layout.tab_one_day)
+            visibleDayCount = a.getInt(R.styleable.DayView2_visibleDayCount, 1)
+            isClickable = a.getBoolean(R.styleable.DayView2_isClickable, false)
+            isShowNowLine = a.getBoolean(R.styleable.DayView2_showNowLine, true)
+            colorNowLine = a.getColor(R.styleable.DayView2_colorNowLine, Color.RED)
+            sizeNowLine = px(R.styleable.DayView2_sizeNowLine, 2f)
+            colorTextHour = a.getColor(R.styleable.DayView2_colorTextHour, Color.GRAY)
+            sizeTextHour = sp(R.styleable.DayView2_sizeTextHour, 12f)
+            colorTextEventTitle = a.getColor(R.styleable.DayView2_colorTextEventTitle, Color.BLACK)
+            sizeTextEventTitle = sp(R.styleable.DayView2_sizeTextEventTitle, 14f)
+            colorTextEventContent = a.getColor(R.styleable.DayView2_colorTextEventContent, Color.DKGRAY)
+            sizeTextEventContent = sp(R.styleable.DayView2_sizeTextEventContent, 12f)
+            heightHourPart = px(R.styleable.DayView2_heightHourPart, 60f)
+            columnGap = px(R.styleable.DayView2_columnGap, 0f)
+            paddingHour = px(R.styleable.DayView2_paddingHour, 8f)
+            ifSet(R.styleable.DayView2_paddingStartHour) { paddingStartHour = it }
+            ifSet(R.styleable.DayView2_paddingEndHour) { paddingEndHour = it }
+            paddingEventTitle = px(R.styleable.DayView2_paddingEventTitle, 0f)
+            ifSet(R.styleable.DayView2_paddingStartEventTitle) { paddingStartEventTitle = it }
+            ifSet(R.styleable.DayView2_paddingTopEventTitle) { paddingTopEventTitle = it }
+            ifSet(R.styleable.DayView2_paddingEndEventTitle) { paddingEndEventTitle = it }
+            ifSet(R.styleable.DayView2_paddingBottomEventTitle) { paddingBottomEventTitle = it }
+            paddingEventContent = px(R.styleable.DayView2_paddingEventContent, 0f)
+            ifSet(R.styleable.DayView2_paddingStartEventContent) { paddingStartEventContent = it }
+            ifSet(R.styleable.DayView2_paddingTopEventContent) { paddingTopEventContent = it }
+            ifSet(R.styleable.DayView2_paddingEndEventContent) { paddingEndEventContent = it }
+            ifSet(R.styleable.DayView2_paddingBottomEventContent) { paddingBottomEventContent = it }
+        } finally {
+            a.recycle()
+        }
     }
 
     /**

@@ -5,14 +5,14 @@ import java.time.LocalDateTime
 
 sealed class DayView2Model(
 
-    var backgroundColor: String = "",
-    var title: String = "",
-    var content: String = "",
-    var dateStart: LocalDateTime = LocalDateTime.now(),
-    var dateEnd: LocalDateTime = LocalDateTime.now(),
-    var timeZone: String = "",
-    var isVisio: Boolean = false,
-    var isVisioColorInvert: Boolean = false
+    open var backgroundColor: String = "",
+    open var title: String = "",
+    open var content: String = "",
+    open var dateStart: LocalDateTime = LocalDateTime.now(),
+    open var dateEnd: LocalDateTime = LocalDateTime.now(),
+    open var timeZone: String = "",
+    open var isVisio: Boolean = false,
+    open var isVisioColorInvert: Boolean = false
 
 ) : Serializable {
 

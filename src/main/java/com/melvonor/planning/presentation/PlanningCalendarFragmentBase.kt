@@ -176,7 +176,7 @@ internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
             }
             (maxOf(
                 LocalDate.now().plusMonths(12),
-                calendarView2Events.firstOrNull()?.date ?: LocalDate.now()
+                calendarView2Events.lastOrNull()?.date ?: LocalDate.now()
             ) as LocalDate).also { date ->
                 calendarView2.maxDate = date.run {
                     // The upper bound goes back to the last day of the previous month. For

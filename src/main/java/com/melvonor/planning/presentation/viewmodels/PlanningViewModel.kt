@@ -116,19 +116,18 @@ class PlanningViewModel(
                 .groupBy { DateUtils.parseDateFromTimestamp(it.dtstart).toLocalDate() }
                 .filterKeys { it != null }
                 .map { (date, eventList) ->
-                    DayView2ViewPagerDataUi(date = date,
-                        events = eventList.map {
+                    DayView2ViewPagerDataUi(dateReference = date,
+                        dayViewEventList = eventList.map {
                             // An event with no color gets an empty string.
-                            DayView2Event(color = it.color?.let { colorUi -> colorUi.getColorHex() }
+                            DayView2Event(backgroundColor = it.color?.let { colorUi -> colorUi.getColorHex() }
                                 ?: "",
-                                summary = it.summary,
-                                description = it.description,
-                                start = DateUtils.parseDateFromTimestamp(it.dtstart).toLocalDateTime(),
-                                end = DateUtils.parseDateFromTimestamp(it.dtend).toLocalDateTime(),
-                                timezone = it.timezone,
-                                hasLinks = it.links?.videconferences?.isNotEmpty() ?: false,
-                                allDay = false,
-                                raw = it)
+                                title = it.summary,
+                                content = it.description,
+                                dateStart = DateUtils.parseDateFromTimestamp(it.dtstart).toLocalDateTime(),
+                                dateEnd = DateUtils.parseDateFromTimestamp(it.dtend).toLocalDateTime(),
+                                timeZone = it.timezone,
+                                isVisio = it.links?.videconferences?.isNotEmpty() ?: false,
+                                fullTag = it)
                         }
                     )
                 }
