@@ -19,7 +19,7 @@ class DayViewViewHolder(private val dayView2: DayView2) : RecyclerView.ViewHolde
         // Event cards take their width from the measured events layout, so they are placed once
         // the page has been laid out.
         dayView2.doOnLayout {
-            if (dayView2.dateReference == date) dayView2.setEvents(events)
+            dayView2.setEvents(events)
         }
     }
 }
