@@ -1,12 +1,16 @@
 package com.melvonor.gouvinb
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.text.TextPaint
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.melvonor.core.extensions.toMillis
+import com.melvonor.gouvinb.calendarview2.CalendarCellDecorator
 import com.melvonor.gouvinb.calendarview2.CalendarView2
 import com.melvonor.gouvinb.calendarview2.OnDateChangeListener
 import com.melvonor.gouvinb.calendarview2.R
@@ -71,6 +75,17 @@ class CalendarView2Test {
         tap(march, LocalDate.of(2024, 3, 20))
         assertEquals(listOf(Triple(2024, 3, 20)), reported)
         assertEquals(LocalDate.of(2024, 3, 20).toMillis(), calendarView2.date)
+
+        // A decorator set later (as the planning dots are) draws on every day of the shown month.
+        val decorated = mutableListOf<LocalDate>()
+        calendarView2.calendarCellDecorator = object : CalendarCellDecorator {
+            override fun decorate(canvas: Canvas, dotColor: Int, dayTextPaint: TextPaint, x: Int, y: Int, currentDay: LocalDate) {
+                decorated += currentDay
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        march.draw(Canvas(Bitmap.createBitmap(march.width, march.height, Bitmap.Config.ARGB_8888)))
+        assertEquals((1..31).map { LocalDate.of(2024, 3, it) }, decorated)
 
         // A day before minDate is not selectable.
         tap(march, LocalDate.of(2024, 3, 5))
