@@ -25,10 +25,10 @@ class JobteaserConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
     }
 
     /**
-     * Computed once at construction as the Melvonor API URL with "/career/" appended. Both remote
+     * Computed once at construction as the Melvonor API URL with "career/" appended. Both remote
      * configs share it and differ only in path.
      */
-    private val getJobteaserUrl = this.getMelvonorApiUrl(baseContext) + "/career/"
+    private val getJobteaserUrl = this.getMelvonorApiUrl(baseContext) + "career/"
 
     /**
      * Passed unchanged to the fragment's tabs argument, keeping this order.
