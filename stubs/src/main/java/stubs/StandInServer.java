@@ -61,7 +61,7 @@ public final class StandInServer {
         }
     }
 
-    private static final List<Backend> BACKENDS = List.of();
+    private static final List<Backend> BACKENDS = List.of(new Translations());
 
     private final HttpServer server;
     private final Path data;

@@ -124,6 +124,8 @@ class PhraseImpl(
                     // Stored per locale hash and sent with the next fetch for the same key.
                     impl.prefs.setVersion(localeHash, apiResult.version)
                     impl.prefs.setLastUpdate()
+                    // The downloaded translations replace the shown ones now.
+                    impl.loadDiskCache()
                     callback?.onSuccess(true)
                 }
                 is PhraseApiResult.NotModified -> {
