@@ -14,7 +14,7 @@ class MessagingConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
     override fun preparePublicDestination(destination: NavDestination, arguments: Bundle?): NavDestination {
         // The public section sends no auth headers and always uses the fixed "ipp" path.
         RemoteConfigObject(
-            apiUrl = baseContext.getMyMelvonorApiUrl(),
+            url = baseContext.getMyMelvonorApiUrl(),
             path = "ipp",
             maxStale = findMaxStaleFromId(destination.id),
             headers = emptyMap()
@@ -33,7 +33,7 @@ class MessagingConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
         // The login and token are read on every call, so each preparation sees the current
         // session. The path depends on the current school.
         RemoteConfigObject(
-            apiUrl = baseContext.getMyMelvonorApiUrl(),
+            url = baseContext.getMyMelvonorApiUrl(),
             path = MultiSchoolHelper(baseContext).getUrlBySchool,
             maxStale = findMaxStaleFromId(destination.id),
             headers = mapOf(

@@ -28,7 +28,7 @@ class MoodleConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
      */
     override val remoteConfig by lazy {
         RemoteConfigObject(
-            apiUrl = baseContext.getMelvonorApiUrl(),
+            url = baseContext.getMelvonorApiUrl(),
             path = MOODLE_PATH,
             maxStale = findMaxStaleFromId(R.id.moodleFeature),
             headers = mapOf(

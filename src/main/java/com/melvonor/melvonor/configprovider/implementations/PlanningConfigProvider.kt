@@ -38,7 +38,7 @@ class PlanningConfigProvider(context: Context) :
      */
     override val remoteConfig: RemoteConfigObject by lazy {
         RemoteConfigObject(
-            apiUrl = getMelvonorApiUrl(baseContext),
+            url = getMelvonorApiUrl(baseContext),
             path = PLANNING_PATH,
             maxStale = findMaxStaleFromId(R.id.planningFeature),
             headers = mapOf(

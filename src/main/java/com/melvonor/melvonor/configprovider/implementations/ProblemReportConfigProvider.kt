@@ -51,7 +51,7 @@ class ProblemReportConfigProvider(context: Context) : ConfigProviderAbstractImpl
         // prepared. This endpoint sends the id token, not the access token. Max stale is looked up
         // from the destination's own id.
         val remoteConfig = RemoteConfigObject(
-            apiUrl = getMelvonorApiUrl(baseContext),
+            url = getMelvonorApiUrl(baseContext),
             path = PROBLEM_REPORT_PATH,
             maxStale = findMaxStaleFromId(destination.id),
             headers = mapOf(

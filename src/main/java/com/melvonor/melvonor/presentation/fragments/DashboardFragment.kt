@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.melvonor.melvonor.R
+import com.melvonor.core.data.BackendHost
 import com.melvonor.melvonor.configprovider.implementations.VisioglobeConfigProvider
 import com.melvonor.dashboard.presentation.BaseDashboardFragment
 import com.melvonor.jobteaser.presentation.JobteaserFragment
@@ -95,7 +96,7 @@ class DashboardFragment : BaseDashboardFragment() {
      * there yet.
      */
     private val viewModelMessaging by activityViewModels<MessagingViewModel> {
-        MessagingViewModelFactory(requireContext(), "https://portal.example/api/")
+        MessagingViewModelFactory(requireContext(), BackendHost.url("https://portal.example/api/"))
     }
 
     /**
