@@ -5,6 +5,7 @@
 // stubs/data/<host>/<path> (GET), or is a 404.
 package stubs;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,7 +15,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class StandInServer {
     /** One backend: answers the request and returns true, or returns false to leave it to the others. */
@@ -59,9 +63,18 @@ public final class StandInServer {
         public void json(int code, String body) throws IOException {
             send(code, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         }
+
+        /** Answers with the app API's envelope {"state", "timestamp", "response"}; state is "success" below 400, else "error". */
+        public void envelope(int code, Object response) throws IOException {
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("state", code < 400 ? "success" : "error");
+            body.put("timestamp", Instant.now().toString());
+            body.put("response", response);
+            json(code, new Gson().toJson(body));
+        }
     }
 
-    private static final List<Backend> BACKENDS = List.of(new Translations());
+    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts());
 
     private final HttpServer server;
     private final Path data;
