@@ -14,7 +14,7 @@ internal class TokenMigrationUtility : MigrationUtility {
         // Runs only while newVersion is set; clearing it below makes later launches skip the copy.
         if (migrationSharedPreferenceUtils.newVersion) {
             val token = loginSharedPreferenceUtils.oldLoginToken
-            loginSharedPreferenceUtils.token = token
+            loginSharedPreferenceUtils.accessToken = token
 
             val refreshToken = userSharedPreferenceUtils.oldIdToken
             loginSharedPreferenceUtils.idToken = refreshToken

@@ -125,7 +125,7 @@ class LoginFragment : Fragment() {
             binding.forgotPassword.visibility = View.GONE
         } else {
             binding.forgotPassword.setOnClickListener {
-                CustomTabsIntent.Builder().buildBasicTabs(it.context).launchAppOrLink(it.context, String.empty, getString(R.string.login_password_forgot_label))
+                CustomTabsIntent.Builder().buildBasicTabs(it.context).launchAppOrLink(it.context, String.empty, getString(R.string.login_password_forgot_url))
             }
         }
         binding.loginButton.setOnClickListener {
@@ -236,7 +236,7 @@ class LoginFragment : Fragment() {
             // and the resolved id string.
             args.loginConfig.arraySchool?.map { it.schoolId }?.get(index)?.let{
                 val schoolPath = requireContext().getString(it)
-                args.loginConfig.setPath("${args.loginConfig.basePath}/$schoolPath")
+                args.loginConfig.path = "${args.loginConfig.basePath}/$schoolPath"
             }
             // Old observers are removed first, so choosing a school again does not stack observers
             // and run onLoginResult more than once per result.

@@ -19,8 +19,8 @@ import com.melvonor.login.R
  * Each item pairs a label with a drawable resource id; the layout root must be a LinearLayout
  * holding text1 and image1.
  */
-class SpinnerWithDrawableAdapter(context: Context, val resource: Int, objects: List<Pair<String, Int>>) :
-    ArrayAdapter<Pair<String, Int>>(context, resource, objects) {
+class SpinnerWithDrawableAdapter(context: Context, val resource: Int, objects: List<Pair<String, Int?>>) :
+    ArrayAdapter<Pair<String, Int?>>(context, resource, objects) {
 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Reuses getView to inflate the row and set its label, then switches to drop-down styling:

@@ -71,7 +71,7 @@ class CguFragment : DialogFragment() {
                 positiveBtnClicked = true
                 // The string behind cguVersionRef must parse as an Int, or toInt throws before any
                 // navigation.
-                SharedPreferencesUtilsProvider(requireContext()).getCguSharedPreferenceUtils()
+                SharedPreferencesUtilsProvider(requireContext()).cguSharedPreferenceUtils
                     .setCguVersionCode(getString(args.cguVersionRef).toInt())
     
                 if (args.goToLoginOnAccept) {

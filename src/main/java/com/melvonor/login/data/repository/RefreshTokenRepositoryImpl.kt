@@ -12,7 +12,7 @@ internal class RefreshTokenRepositoryImpl(
     private val config: LoginConfig
 ) : RefreshTokenRepository {
 
-    override fun getTokenLogin(): String {
+    override val tokenLogin: String get() {
         return loginRemoteService.login(config.path, getLogin(), getPassword())
             .map {
                 val token = it.response[TOKEN_KEY] as? String

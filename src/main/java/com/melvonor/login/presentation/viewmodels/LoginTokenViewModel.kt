@@ -49,7 +49,7 @@ class LoginTokenViewModel(private val useCase: LoginTokenUseCase) : ViewModel() 
     fun whoami(context: Context, loginConfig: LoginConfig, url: String, path: String) {
         // The id and token headers are read from local login storage each time whoami is called.
         val remoteConfig = RemoteConfigObject(url, path, 0, mapOf(
-            "X-Melvonor-Id" to LoginLocalServiceImpl(context).login,
+            "X-Melvonor-Id" to LoginLocalServiceImpl(context).getLogin(),
             "X-Melvonor-Token" to LoginLocalServiceImpl(context).getAccessToken()
         ))
         // The whoami repositories reuse the login module's refresh-token repository, built from

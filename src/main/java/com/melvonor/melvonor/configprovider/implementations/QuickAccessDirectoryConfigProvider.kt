@@ -64,7 +64,7 @@ class QuickAccessDirectoryConfigProvider(context: Context) : ConfigProviderAbstr
         // Everything else matches the public variant.
         val queryData = mapOf(
             "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).login,
-            "X-Melvonor-Token" to LoginLocalServiceImpl(this).accessToken
+            "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
         )
         QuickAccessDirectoryFragmentArgs(
             RemoteConfigObject(

@@ -34,7 +34,7 @@ class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
         // These headers are attached to every tab request built in getTabs.
         val queryData = mapOf(
             "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).login,
-            "X-Melvonor-Token" to LoginLocalServiceImpl(this).accessToken
+            "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
         )
         SocialFragmentArgs(
             LoginConfigProvider(this).loginConfig,

@@ -42,7 +42,7 @@ class TransportConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
     ): NavDestination {
         val queryData = mapOf(
             "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).login,
-            "X-Melvonor-Token" to LoginLocalServiceImpl(this).accessToken
+            "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
         )
         // Private variant: the login id and access token are sent as headers, and the label is the
         // school name from MultiSchoolHelper.

@@ -93,10 +93,10 @@ class WhoAmILocalServiceImpl (
     override fun saveGroups(groups: Set<String>) {
         // Groups are kept under fcmGroup, apart from the user preferences that hold programs and
         // profiles.
-        fcmLocalService.fcmGroup = groups
+        fcmLocalService.setFcmGroup(groups)
     }
 
-    override fun getGroups(): List<String> = fcmLocalService.fcmGroup.toList()
+    override fun getGroups(): List<String> = fcmLocalService.getFcmGroup().toList()
     //endregion
 
     //region Profile

@@ -9,7 +9,9 @@ import com.melvonor.whoami.data.datalocal.services.implementations.WhoAmILocalSe
  * Each invoke builds a fresh provider and service, and the three preference helpers come from that
  * one provider.
  */
-internal class WhoAmILocalServiceFactory(private val context: Context) : () -> WhoAmILocalServiceImpl {
+internal class WhoAmILocalServiceProvider(private val context: Context) : () -> WhoAmILocalServiceImpl {
+    fun getWhoAmILocalService(): WhoAmILocalServiceImpl = invoke()
+
     override fun invoke(): WhoAmILocalServiceImpl {
         SharedPreferencesUtilsProvider(context).let {
             return WhoAmILocalServiceImpl(

@@ -1,0 +1,5 @@
+package com.melvonor.whoami.data.dataremote.models
+
+data class WhoAmIExternalIdsRemote(
+    val isic: String? = null
+)

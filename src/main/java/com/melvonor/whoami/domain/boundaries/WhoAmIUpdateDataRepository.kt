@@ -1,0 +1,5 @@
+package com.melvonor.whoami.domain.boundaries
+
+interface WhoAmIUpdateDataRepository<T> {
+    fun saveData(data: T)
+}
