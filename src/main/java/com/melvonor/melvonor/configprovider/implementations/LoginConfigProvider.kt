@@ -8,6 +8,7 @@ import androidx.navigation.NavDestination
 import com.melvonor.melvonor.R
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.melvonor.presentation.PublicActivity
+import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.core.extensions.takeIfNotNullOrBlank
 import com.melvonor.core.utils.LoginUtils
@@ -45,7 +46,7 @@ class LoginConfigProvider(context: Context) : ConfigProviderAbstractImpl(context
      */
     override val remoteConfig: RemoteConfigObject by lazy {
         RemoteConfigObject(
-            apiUrl = baseContext.getMelvonorApiUrl(),
+            url = baseContext.getMelvonorApiUrl(),
             path = WHOAMI_PATH,
             maxStale = findMaxStaleFromId(R.id.loginFragment),
             headers = mapOf(
@@ -61,14 +62,14 @@ class LoginConfigProvider(context: Context) : ConfigProviderAbstractImpl(context
      */
     override val loginConfig: LoginConfig by lazy {
         LoginConfig(
-            apiUrl = "https://api.vendor.example",
-            moscowApiUrl = "https://api.vendor.example",
-            loginPath = LOGIN_PATH + getContextPath(),
-            loginLogoUrl = 0,
-            loginAssetId = "ipp",
-            schoolCgu = schoolCgu,
-            loginGuestSessionPath = LOGIN_PATH,
-            navigationToCguId = R.id.login_to_cgu
+            urlAccess = BackendHost.url("https://api.vendor.example"),
+            urlRefresh = BackendHost.url("https://api.vendor.example"),
+            path = LOGIN_PATH + getContextPath(),
+            maxStale = 0,
+            schoolName = "ipp",
+            arraySchool = schoolCgu,
+            basePath = LOGIN_PATH,
+            navigation = R.id.login_to_cgu
         )
     }
 
@@ -99,36 +100,36 @@ class LoginConfigProvider(context: Context) : ConfigProviderAbstractImpl(context
             LoginSchoolCgu(
                 schoolId = R.string.school_id_x,
                 schoolName = R.string.school_x,
-                schoolLogo = R.drawable.logo_x,
-                cguName = R.string.cgu_x,
+                schoolIcon = R.drawable.logo_x,
+                cgu = R.string.cgu_x,
                 cguVersion = R.string.cgu_version_x
             ),
             LoginSchoolCgu(
                 schoolId = R.string.school_id_ensta,
                 schoolName = R.string.school_ensta,
-                schoolLogo = R.drawable.logo_ensta,
-                cguName = R.string.cgu_ensta,
+                schoolIcon = R.drawable.logo_ensta,
+                cgu = R.string.cgu_ensta,
                 cguVersion = R.string.cgu_version_ensta
             ),
             LoginSchoolCgu(
                 schoolId = R.string.school_id_ensae,
                 schoolName = R.string.school_ensae,
-                schoolLogo = R.drawable.logo_ensae,
-                cguName = R.string.cgu_ensae,
+                schoolIcon = R.drawable.logo_ensae,
+                cgu = R.string.cgu_ensae,
                 cguVersion = R.string.cgu_version_ensae
             ),
             LoginSchoolCgu(
                 schoolId = R.string.school_id_telecomp,
                 schoolName = R.string.school_telecomp,
-                schoolLogo = R.drawable.logo_telecomp,
-                cguName = R.string.cgu_telecomp,
+                schoolIcon = R.drawable.logo_telecomp,
+                cgu = R.string.cgu_telecomp,
                 cguVersion = R.string.cgu_version_telecomp
             ),
             LoginSchoolCgu(
                 schoolId = R.string.school_id_tsp,
                 schoolName = R.string.school_tsp,
-                schoolLogo = R.drawable.logo_tsp,
-                cguName = R.string.cgu_tsp,
+                schoolIcon = R.drawable.logo_tsp,
+                cgu = R.string.cgu_tsp,
                 cguVersion = R.string.cgu_version_tsp
             ),
         )
