@@ -126,7 +126,7 @@ class CguFragment : DialogFragment() {
         alertDialog.findViewById<TextView>(android.R.id.message)?.let { messageView ->
             messageView.post {
                 messageView.autoLinkMask = Linkify.ALL
-                messageView.isTextSelectable = true
+                messageView.setTextIsSelectable(true)
             }
         }
         
