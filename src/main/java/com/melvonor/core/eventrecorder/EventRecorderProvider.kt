@@ -34,4 +34,10 @@ object EventRecorderProvider {
     val jobEventRecorder: JobEventRecorder by lazy {
         createJobEventRecorder()
     }
+
+    private fun createUiEventRecorder() = UiEventRecorder { localRecordService }
+
+    private fun createHttpCallRecorder() = HttpCallRecorder { localRecordService }
+
+    private fun createJobEventRecorder() = JobEventRecorder { localRecordService }
 }

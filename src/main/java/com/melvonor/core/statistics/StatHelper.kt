@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 
+import com.melvonor.core.data.BackendHost
 import com.melvonor.core.presentation.BaseApplication
 import com.melvonor.core.utils.LoginUtils
 
@@ -17,7 +18,7 @@ class StatHelper(val config: StatHelperConfig? = null) {
 
     // Falls back to the application's stored uuid when no usable OpenUDID is available
     private fun getDeviceId(context: Context): String? {
-        return (if (OpenUDIDAdapter.isOpenUDIDAvailable()) {
+        return (if (OpenUDIDAdapter.OpenUDID != null) {
             OpenUDIDAdapter.getOpenUDID()
                 ?.takeIf { id -> id.isNotEmpty() }
         } else {
@@ -25,7 +26,7 @@ class StatHelper(val config: StatHelperConfig? = null) {
         }) ?: run {
             // Stays null when the application context is not a BaseApplication.
             val application = context.applicationContext as? BaseApplication
-            (application?.manageUuid())?.uuid
+            (application?.manageUuid())?.getUuid()
         }
     }
 
@@ -43,7 +44,7 @@ class StatHelper(val config: StatHelperConfig? = null) {
             try {
                 // A RuntimeException from Countly init is only logged, so the app keeps running
                 // without statistics.
-                init(CountlyConfig(context, getCountlyAppId(context), COUNTLY_LINK)
+                init(CountlyConfig(context, getCountlyAppId(context), BackendHost.url(COUNTLY_LINK))
                     .setLoggingEnabled(config?.loggingEnabled ?: false)
                     .setDeviceId(getDeviceId(context))
                 )

@@ -185,34 +185,34 @@ open class GradesWorker(context: Context, workerParameters: WorkerParameters) :
         )
 
         val notificationContent = NotificationContentUi(
-            notificationId = notificationId,
-            smallIconRsc = smallIconRsc,
+            id = notificationId,
+            drawableId = smallIconRsc,
             title = title,
             message = message,
-            largeIconRaw = largeIconRaw,
-            contentIntent = contentIntent,
-            contentAction = "com.melvonor.grades",
-            channelId = applicationContext.getString(R.string.grade_label)
+            largeDescription = largeIconRaw,
+            pendingIntent = contentIntent,
+            channelId = "com.melvonor.grades",
+            channelName = applicationContext.getString(R.string.grade_label)
         )
 
         NotificationCenterHelper(applicationContext).sendNotification(
-            notificationContent = notificationContent,
+            notificationContentUi = notificationContent,
             type = NotificationCenterType.GRADES,
-            data = dataToSend
+            serializedData = dataToSend
         )
 
         // Logs the countly notification
         object : StatHelperConfig {
             // Public and private app ids both use the same countlyId from the worker input.
-            override fun getPublicCountlyAppId(): String {
+            override val publicCountlyAppId: String get() {
                 return params.countlyId
             }
 
-            override fun getPrivateCountlyAppId(): String {
+            override val privateCountlyAppId: String get() {
                 return params.countlyId
             }
 
-            override fun getLoggingEnabled(): Boolean {
+            override val loggingEnabled: Boolean get() {
                 return false
             }
         }.let {

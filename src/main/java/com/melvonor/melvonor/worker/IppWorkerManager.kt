@@ -42,17 +42,17 @@ class IppWorkerManager(base: Context) : BaseWorkerManager(base) {
                 NotificationHelper(baseContext)
                     .sendNotification(
                         NotificationContentUi(
-                            notificationId = 14,
-                            smallIconRes = IppR.drawable.ic_flag,
+                            id = 14,
+                            drawableId = IppR.drawable.ic_flag,
                             title = getString(IppR.string.terms_info),
                             message = getString(IppR.string.terms_info_message),
-                            infoMessage = "",
+                            largeDescription = "",
                             pendingIntent = NavDeepLinkBuilder(baseContext)
                                 .setGraph(graphId)
                                 .setDestination(cguFragmentId)
                                 .createPendingIntent(),
-                            notificationChannelId = baseContext.getString(IppR.string.terms_label),
-                            notificationChannelName = baseContext.getString(IppR.string.terms_label),
+                            channelId = baseContext.getString(IppR.string.terms_label),
+                            channelName = baseContext.getString(IppR.string.terms_label),
                         )
                     )
             }

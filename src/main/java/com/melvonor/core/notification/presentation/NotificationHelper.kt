@@ -64,7 +64,7 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
         return NotificationCompat.Builder(applicationContext, notificationUi.channelId ?: channelId).apply {
             setSmallIcon(notificationUi.drawableId)
             setContentTitle(notificationUi.title)
-            setContentText(notificationUi.content)
+            setContentText(notificationUi.message)
             setAutoCancel(true)
             setContentIntent(notificationUi.pendingIntent)
             setStyle(NotificationCompat.BigTextStyle())
@@ -74,11 +74,11 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    fun prepareNotificationForPostOreo(newChannelId: String? = null, newChannelName: String? = null) {
+    fun prepareNotificationForPostOreo(notificationChannelId: String? = null, notificationChannelName: String? = null) {
         notificationManager?.apply {
             // Re-creating an existing channel changes at most its name, so sound, vibration and
             // importance apply only to a new id.
-            val notificationChannel = NotificationChannel(newChannelId ?: channelId, newChannelName ?: appName, NotificationManager.IMPORTANCE_DEFAULT)
+            val notificationChannel = NotificationChannel(notificationChannelId ?: channelId, notificationChannelName ?: appName, NotificationManager.IMPORTANCE_DEFAULT)
                 .apply {
                     enableLights(true)
                     lightColor = notificationColor

@@ -11,15 +11,15 @@ import com.melvonor.core.statistics.StatUserType
 internal class SocialFacebookClickStatSender(
     remoteContentIdentifier: String? = null,
 ) : LoginStateAwareStatSender(
-        privateSender = object : StatSender.ClickStatSender(
-            contentIdentifier =
+        connectedStatSender = object : StatSender.ClickStatSender(
+            key =
                 FacebookStatConst.clickOnFacebook(
                     userType = StatUserType.PRIVATE,
                     publicKey = remoteContentIdentifier,
                 ),
         ) {},
-        publicSender = object : StatSender.ClickStatSender(
-            contentIdentifier =
+        disconnectedStatSender = object : StatSender.ClickStatSender(
+            key =
                 FacebookStatConst.clickOnFacebook(
                     userType = StatUserType.PUBLIC,
                     publicKey = remoteContentIdentifier,

@@ -28,7 +28,7 @@ abstract class BaseMessagingWorker(
      * throws there.
      */
     private val baseUrl: String by lazy { params.inputData.getString(BASE_URL_KEY)!! }
-    private val eventRecorder: JobEventRecorder = EventRecorderProvider.getJobEventRecorder()
+    private val eventRecorder: JobEventRecorder = EventRecorderProvider.jobEventRecorder
 
     protected val useCase =
         MessagingUseCaseImpl(

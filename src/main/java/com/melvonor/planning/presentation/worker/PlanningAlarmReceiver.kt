@@ -30,9 +30,9 @@ class PlanningAlarmReceiver : BroadcastReceiver() {
             // replaces any earlier link for the same event.
             val notification = NotificationContentUi(
                 id = id,
-                icon = com.melvonor.core.R.drawable.ic_videocam,
+                drawableId = com.melvonor.core.R.drawable.ic_videocam,
                 title = notificationTitle,
-                description = notificationDescription,
+                message = notificationDescription,
                 largeDescription = "",
                 pendingIntent = PendingIntent.getActivity(
                     context,

@@ -236,10 +236,10 @@ class PlanningWorker(private val context: Context, workerParameters: WorkerParam
                 com.melvonor.core.R.drawable.ic_event,
                 title,
                 description,
-                expandedMessage = "",
+                largeDescription = "",
                 pendingIntent = pendingIntent,
                 channelId = "com.melvonor.planning",
-                label = applicationContext.getString(R.string.planning_label)
+                channelName = applicationContext.getString(R.string.planning_label)
             ),
             NotificationCenterType.PLANNING,
             data

@@ -9,10 +9,10 @@ import com.melvonor.core.statistics.StatUserType
  * each gets its key from WebViewStatConst.
  */
 internal class WebViewClickStatSender(tag: String? = null) : LoginStateAwareStatSender(
-    privateStatSender = object : StatSender.ClickStatSender(
-        statKey = WebViewStatConst.clickOnWebViewKey(StatUserType.PRIVATE, tag)
+    connectedStatSender = object : StatSender.ClickStatSender(
+        key = WebViewStatConst.clickOnWebViewKey(StatUserType.PRIVATE, tag)
     ) { },
-    publicStatSender = object : StatSender.ClickStatSender(
-        statKey = WebViewStatConst.clickOnWebViewKey(StatUserType.PUBLIC, tag)
+    disconnectedStatSender = object : StatSender.ClickStatSender(
+        key = WebViewStatConst.clickOnWebViewKey(StatUserType.PUBLIC, tag)
     ) { }
 )

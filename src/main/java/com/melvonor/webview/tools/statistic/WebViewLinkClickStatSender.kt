@@ -9,10 +9,10 @@ import com.melvonor.core.statistics.StatUserType
  * from WebViewStatConst.
  */
 internal class WebViewLinkClickStatSender(tag: String? = null) : LoginStateAwareStatSender(
-    privateStatSender = object : StatSender.ClickStatSender(
-        statKey = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PRIVATE, tag)
+    connectedStatSender = object : StatSender.ClickStatSender(
+        key = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PRIVATE, tag)
     ) { },
-    publicStatSender = object : StatSender.ClickStatSender(
-        statKey = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PUBLIC, tag)
+    disconnectedStatSender = object : StatSender.ClickStatSender(
+        key = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PUBLIC, tag)
     ) { }
 )

@@ -10,6 +10,6 @@ import com.melvonor.core.statistics.StatUserType
  */
 class SocialYoutubeClickStatSender(key: String? = null) :
     LoginStateAwareStatSender(
-        privateSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutube(StatUserType.PRIVATE, key)) {},
-        publicSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutube(StatUserType.PUBLIC, key)) {}
+        connectedStatSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutube(StatUserType.PRIVATE, key)) {},
+        disconnectedStatSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutube(StatUserType.PUBLIC, key)) {}
     )

@@ -10,8 +10,8 @@ import com.melvonor.core.statistics.StatUserType
  */
 class SocialYoutubeLinkClickStatSender(key: String? = null) :
         LoginStateAwareStatSender(
-            privateSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutubeLink(StatUserType.PRIVATE, key)) {
+            connectedStatSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutubeLink(StatUserType.PRIVATE, key)) {
             },
-            publicSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutubeLink(StatUserType.PUBLIC, key)) {
+            disconnectedStatSender = object : StatSender.ClickStatSender(YoutubeStatConst.clickOnYoutubeLink(StatUserType.PUBLIC, key)) {
             }
         )

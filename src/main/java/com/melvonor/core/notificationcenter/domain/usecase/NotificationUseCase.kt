@@ -6,7 +6,7 @@ import com.melvonor.core.notificationcenter.domain.model.NotificationCenter
 /**
  * Internal to this module; its methods match NotificationRepository one for one.
  */
-internal interface NotificationUseCase {
+interface NotificationUseCase {
     fun getNotifications(maxNotification: Int): LiveData<List<NotificationCenter>>
     fun saveNotification(notificationCenter: NotificationCenter) 
     fun deleteNotification(notificationCenter: NotificationCenter) 

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 
 import com.melvonor.core.notificationcenter.domain.usecase.NotificationUseCase
 import com.melvonor.core.notificationcenter.presentation.model.NotificationCenterUi
-import com.melvonor.core.notificationcenter.utils.helper.NotificationMapper
+import com.melvonor.core.notificationcenter.presentation.mapper.NotificationDomainMapper
 
 class NotificationViewModel(
     private val useCase: NotificationUseCase,
@@ -18,7 +18,7 @@ class NotificationViewModel(
      */
     val notifications: LiveData<List<NotificationCenterUi>> =
         useCase.getNotifications(maxNotification).map { notifications ->
-            notifications.map { NotificationMapper.notificationCenterToUi(it) }
+            NotificationDomainMapper.mapToUi(notifications)
         }
 
     fun clearAllNotifications() {

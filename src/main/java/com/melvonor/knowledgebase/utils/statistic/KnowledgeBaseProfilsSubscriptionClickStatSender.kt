@@ -1,0 +1,5 @@
+package com.melvonor.knowledgebase.utils.statistic
+
+import com.melvonor.core.statistics.StatSender
+
+class KnowledgeBaseProfilsSubscriptionClickStatSender : StatSender.ClickStatSender(KnowledgeBaseStatConst.clickOnKnowledgeBaseProfilsSubscriptionKey())

@@ -1,0 +1,5 @@
+package com.melvonor.planning.utils.statistic
+
+import com.melvonor.core.statistics.StatSender
+
+class PlanningClickNavigationListStatSender : StatSender.ClickStatSender(PlanningStatConst.clickOnPlanningNavigationListKey())
