@@ -13,7 +13,7 @@ import com.melvonor.core.settings.presentation.viewholder.SettingsViewHolder
  */
 data class CguViewHolder(override val xmlRes: Int, val destinationId: Int) : SettingsViewHolder {
 
-    override fun isAllowedInRelease(): Boolean = true
+    override val isAllowedInRelease: Boolean = true
 
     override fun bind(
         settingsPreferenceFragment: SettingsPreferenceFragment,
