@@ -4,38 +4,36 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The login and tokens of the connected user. A missing key reads as an empty string.
+ * The credentials and tokens of the logged-in user. A missing key reads as an empty string.
  */
 class LoginSharedPreferencesUtils(context: Context) {
-    private val sharedPreferences: SharedPreferences by lazy {
-        context.getSharedPreferences(PREF_LOGIN_NAME, Context.MODE_PRIVATE)
-    }
-
-    private fun get(key: String) = sharedPreferences.getString(key, EMPTY_VALUE) ?: EMPTY_VALUE
-
-    private fun set(key: String, value: String) = sharedPreferences.edit().putString(key, value).apply()
+    private val sharedPreferences: SharedPreferences = context.getSharedPreferences(PREF_LOGIN_NAME, Context.MODE_PRIVATE)
 
     var login: String
-        get() = get(PREF_LOGIN_LOGIN_KEY)
-        set(value) = set(PREF_LOGIN_LOGIN_KEY, value)
+        get() = sharedPreferences.getString(PREF_LOGIN_LOGIN_KEY, EMPTY_VALUE) ?: EMPTY_VALUE
+        set(value) = sharedPreferences.edit().putString(PREF_LOGIN_LOGIN_KEY, value).apply()
+
+    var password: String
+        get() = sharedPreferences.getString(PREF_LOGIN_PASSWORD_KEY, EMPTY_VALUE) ?: EMPTY_VALUE
+        set(value) = sharedPreferences.edit().putString(PREF_LOGIN_PASSWORD_KEY, value).apply()
 
     var accessToken: String
-        get() = get(PREF_LOGIN_ACCESS_TOKEN_KEY)
-        set(value) = set(PREF_LOGIN_ACCESS_TOKEN_KEY, value)
+        get() = sharedPreferences.getString(PREF_LOGIN_ACCESS_TOKEN_KEY, EMPTY_VALUE) ?: EMPTY_VALUE
+        set(value) = sharedPreferences.edit().putString(PREF_LOGIN_ACCESS_TOKEN_KEY, value).apply()
 
     var idToken: String
-        get() = get(PREF_LOGIN_ID_TOKEN_KEY)
-        set(value) = set(PREF_LOGIN_ID_TOKEN_KEY, value)
+        get() = sharedPreferences.getString(PREF_LOGIN_ID_TOKEN_KEY, EMPTY_VALUE) ?: EMPTY_VALUE
+        set(value) = sharedPreferences.edit().putString(PREF_LOGIN_ID_TOKEN_KEY, value).apply()
 
     var isic: String
-        get() = get(PREF_LOGIN_ISIC_KEY)
-        set(value) = set(PREF_LOGIN_ISIC_KEY, value)
+        get() = sharedPreferences.getString(PREF_LOGIN_ISIC_KEY, EMPTY_VALUE) ?: EMPTY_VALUE
+        set(value) = sharedPreferences.edit().putString(PREF_LOGIN_ISIC_KEY, value).apply()
 
     /**
-     * The token as the previous version of the app stored it.
+     * The token of the first version, kept under its old key until TokenMigrationUtility copies it.
      */
     val oldLoginToken: String
-        get() = get(PREF_LOGIN_TOKEN_OLD)
+        get() = sharedPreferences.getString(PREF_LOGIN_TOKEN_OLD, EMPTY_VALUE) ?: EMPTY_VALUE
 
     fun clear() = sharedPreferences.edit().clear().apply()
 
@@ -43,6 +41,7 @@ class LoginSharedPreferencesUtils(context: Context) {
         private const val EMPTY_VALUE = ""
         private const val PREF_LOGIN_NAME = "PREF_LOGIN"
         private const val PREF_LOGIN_LOGIN_KEY = "PREF_LOGIN_LOGIN"
+        private const val PREF_LOGIN_PASSWORD_KEY = "PREF_LOGIN_PASSWORD"
         private const val PREF_LOGIN_ACCESS_TOKEN_KEY = "PREF_LOGIN_ACCESS_TOKEN"
         private const val PREF_LOGIN_ID_TOKEN_KEY = "PREF_LOGIN_ID_TOKEN"
         private const val PREF_LOGIN_ISIC_KEY = "PREF_LOGIN_ISIC"
