@@ -3,6 +3,9 @@ package com.melvonor.core.notificationcenter.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import com.melvonor.core.notificationcenter.domain.usecase.NotificationUseCase
 import com.melvonor.core.notificationcenter.presentation.model.NotificationCenterUi
@@ -21,7 +24,8 @@ class NotificationViewModel(
             NotificationDomainMapper.mapToUi(notifications)
         }
 
+    // Room refuses the main thread, where the centre's delete action calls this.
     fun clearAllNotifications() {
-        useCase.deleteAll()
+        viewModelScope.launch(Dispatchers.IO) { useCase.deleteAll() }
     }
 }
