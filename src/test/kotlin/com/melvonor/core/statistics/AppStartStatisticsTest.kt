@@ -1,0 +1,88 @@
+package com.melvonor.core.statistics
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.melvonor.core.eventrecorder.datalocal.LocalServiceProvider
+import com.melvonor.core.eventrecorder.recorders.UiEventRecorder
+import com.melvonor.core.presentation.BaseApplication
+import com.melvonor.core.utils.TrackUtils
+import com.melvonor.core.worker.BaseWorkerManager
+import com.melvonor.melvonor.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.StandInServer
+import stubs.Statistics
+import java.nio.file.Path
+
+/** The app's Application with its stores and screens, without Firebase (no project settings here). */
+class StatsTestApplication : BaseApplication() {
+    override val enablePhrase = false
+    override val phrase = "production"
+    override val phraseDistribution = ""
+    override val themeId = R.style.AppTheme
+    override val myMelvoNorSlug = "test"
+    private val trackUtils by lazy { TrackUtils(this, "production") }
+    override fun getTrackStatus() = trackUtils
+    override fun getWorkerManager(): BaseWorkerManager = TODO()
+    override fun initStatHelperConfig() = object : StatHelperConfig {
+        override val privateCountlyAppId = "private-app"
+        override val publicCountlyAppId = "public-app"
+        override val loggingEnabled = false
+    }
+    override fun migrationToV2() {}
+    override fun initFirebase(enableFirebase: Boolean) {}
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StatsTestApplication::class)
+class AppStartStatisticsTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
+            System.setProperty("melvonor.backend", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty("melvonor.backend")
+            server.stop()
+        }
+    }
+
+    private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read().takeIf(done)?.let { return it }
+            Thread.sleep(50)
+        }
+        return read()
+    }
+
+    @Test
+    fun startingTheAppRecordsTheScreenAndOpensAStatisticsSession() {
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication()
+
+        val dao = LocalServiceProvider(app).eventRecorderLocalService.uiEventDao()
+        val events = waitFor({ dao.getAll() }) { rows -> rows.any { it.name == AppCompatActivity::class.java.name } }
+        assertTrue(events.any { it.name == AppCompatActivity::class.java.name && it.type == UiEventRecorder.LAUNCHING && it.count == 1 })
+        assertTrue(events.any { it.name == StatsTestApplication::class.java.name && it.type == UiEventRecorder.LAUNCHING })
+
+        val session = waitFor({ Statistics.received() }) { it.any { r -> r["begin_session"] == "1" } }.first { it["begin_session"] == "1" }
+        // Logged out: the public app id; the device is the app's stored uuid.
+        assertEquals("public-app", session["app_key"])
+        assertEquals((app as BaseApplication).manageUuid().getUuid(), session["device_id"])
+    }
+}
