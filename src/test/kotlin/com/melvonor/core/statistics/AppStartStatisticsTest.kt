@@ -3,6 +3,7 @@ package com.melvonor.core.statistics
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.melvonor.core.eventrecorder.datalocal.LocalServiceProvider
+import com.melvonor.core.eventrecorder.datalocal.models.UiEventCache
 import com.melvonor.core.eventrecorder.recorders.UiEventRecorder
 import com.melvonor.core.presentation.BaseApplication
 import com.melvonor.core.utils.TrackUtils
@@ -22,6 +23,7 @@ import org.robolectric.annotation.Config
 import stubs.StandInServer
 import stubs.Statistics
 import java.nio.file.Path
+import kotlin.concurrent.thread
 
 /** The app's Application with its stores and screens, without Firebase (no project settings here). */
 class StatsTestApplication : BaseApplication() {
@@ -76,7 +78,7 @@ class AppStartStatisticsTest {
         val app = RuntimeEnvironment.getApplication()
 
         val dao = LocalServiceProvider(app).eventRecorderLocalService.uiEventDao()
-        val events = waitFor({ dao.getAll() }) { rows -> rows.any { it.name == AppCompatActivity::class.java.name } }
+        val events = waitFor({ var rows = listOf<UiEventCache>(); thread { rows = dao.getAll() }.join(); rows }) { rows -> rows.any { it.name == AppCompatActivity::class.java.name } }
         assertTrue(events.any { it.name == AppCompatActivity::class.java.name && it.type == UiEventRecorder.LAUNCHING && it.count == 1 })
         assertTrue(events.any { it.name == StatsTestApplication::class.java.name && it.type == UiEventRecorder.LAUNCHING })
 
