@@ -74,7 +74,11 @@ public final class StandInServer {
         }
     }
 
-    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new CardSdkBackend());
+    private static final List<Backend> BACKENDS = List.of(
+            new Translations(),
+            new Accounts(),
+            new CardSdkBackend(),
+            new Statistics());
 
     private final HttpServer server;
     private final Path data;
