@@ -74,7 +74,7 @@ public final class StandInServer {
         }
     }
 
-    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new Statistics());
+    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new Statistics(), new WebLinks());
 
     private final HttpServer server;
     private final Path data;
@@ -115,8 +115,9 @@ public final class StandInServer {
             }
             Path file = data.resolve(host).resolve(path.substring(1)).normalize();
             if (http.getRequestMethod().equals("GET") && file.startsWith(data) && Files.isRegularFile(file)) {
-                exchange.send(200, file.toString().endsWith(".json") ? "application/json; charset=utf-8" : "text/plain",
-                        Files.readAllBytes(file));
+                String name = file.toString();
+                exchange.send(200, name.endsWith(".json") ? "application/json; charset=utf-8" : name.endsWith(".html")
+                        ? "text/html; charset=utf-8" : name.endsWith(".png") ? "image/png" : "text/plain", Files.readAllBytes(file));
             } else {
                 exchange.json(404, "{}");
             }

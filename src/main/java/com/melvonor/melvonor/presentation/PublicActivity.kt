@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -14,9 +15,13 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.melvonor.core.presentation.MainActivity
 import com.melvonor.core.utils.LoginUtils
+import com.melvonor.lib.onboarding.presentation.viewmodel.OnBoardingViewModel
+import com.melvonor.lib.onboarding.presentation.viewmodel.factory.OnBoardingViewModelFactory
+import com.melvonor.lib.onboarding.utils.OnBoardingContract
 import com.melvonor.login.utils.navargs.LoginFragmentArgs
 import com.melvonor.melvonor.R
 import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
+import com.melvonor.melvonor.configprovider.implementations.OnBoardingConfig
 import com.melvonor.melvonor.databinding.ActivityPublicBinding
 
 /**
@@ -35,6 +40,8 @@ class PublicActivity : MainActivity() {
     }
 
     private lateinit var navController: NavController
+
+    private val onBoarding = registerForActivityResult(OnBoardingContract()) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,6 +62,11 @@ class PublicActivity : MainActivity() {
         setupGraph(navController)
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.activityPublicNavView.setupWithNavController(navController)
+        // The onboarding pages not seen yet show over the start screen.
+        OnBoardingConfig(this).args.let { args ->
+            ViewModelProvider(this, OnBoardingViewModelFactory(this))[OnBoardingViewModel::class.java]
+                .hasUnreadPages(args.pages).observe(this) { if (it) onBoarding.launch(args) }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

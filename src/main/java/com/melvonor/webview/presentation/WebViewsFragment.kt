@@ -67,7 +67,7 @@ class WebViewsFragment : Fragment() {
      */
     private val webViewAdapter by lazy {
         WebViewAdapter { item ->
-            if (args.isAbleToSendDisplayEventStatus()) {
+            if (args.isAbleToSendDisplayEventStatus) {
                 WebViewLinkClickStatSender().send(requireContext())
             }
             openWebView(item)
@@ -86,7 +86,7 @@ class WebViewsFragment : Fragment() {
 
         // Display statistic is only sent when the current destination carries these arguments
         if (WebViewsFragmentArgs.isInstanceOf(findNavController())
-            && args.isAbleToSendDisplayEventStatus()) {
+            && args.isAbleToSendDisplayEventStatus) {
             WebViewClickStatSender().send(requireContext())
         }
     }

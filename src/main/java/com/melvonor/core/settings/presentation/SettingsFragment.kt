@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.melvonor.core.R
 import com.melvonor.core.databinding.SettingsLayoutBinding
 import com.melvonor.core.extensions.getPackageInfoCompat
-import com.melvonor.core.extensions.getVersionCodeCompat
+import com.melvonor.core.extensions.versionCodeCompat
 import com.melvonor.core.presentation.extensions.hide
 import com.melvonor.core.presentation.extensions.show
 import com.melvonor.core.settings.presentation.viewholder.SettingsViewHolder

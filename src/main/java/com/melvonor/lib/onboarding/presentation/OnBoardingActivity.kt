@@ -55,7 +55,7 @@ class OnBoardingActivity : CoreActivity() {
      * Padding keeps content clear of the system bars. The insets are returned unconsumed so
      * children still receive them.
      */
-    override fun getOnApplyWindowInsetsListener() = OnApplyWindowInsetsListener { _, windowInsets ->
+    override val onApplyWindowInsetsListener = OnApplyWindowInsetsListener { _, windowInsets ->
         val inset = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         binding.root.apply {
             updatePadding(

@@ -100,7 +100,7 @@ class OtherServicesConfigProvider(context: Context) : ConfigProviderAbstractImpl
             destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean ?: true
 
         OtherServicesFragmentArgs(
-            otherServicesConfig = publicConfig,
+            otherServicesListUi = publicConfig,
             logo = R.drawable.logo,
             isAbleToSendDisplayEventStatus = isAbleToSendDisplayEventStatus,
         ).addToDestination(destination)
@@ -115,7 +115,7 @@ class OtherServicesConfigProvider(context: Context) : ConfigProviderAbstractImpl
             destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean ?: true
 
         OtherServicesFragmentArgs(
-            otherServicesConfig = privateConfig,
+            otherServicesListUi = privateConfig,
             logo = multiSchoolHelper.getLogoSchool(),
             isAbleToSendDisplayEventStatus = isAbleToSendDisplayEventStatus,
         ).addToDestination(destination)

@@ -35,8 +35,8 @@ class WebViewAdapter(private val listener: Listener):
         override fun bind(item: WebViewUi) {
             binding.run {
                 imageView.displayImage(
-                    url = item.picture?.url.toString(),
-                    placeHolder = ResourcesCompat.getDrawable(imageView.context.resources, com.melvonor.core.R.drawable.placeholder, null)
+                    item.picture?.url ?: com.melvonor.core.R.drawable.placeholder,
+                    ResourcesCompat.getDrawable(imageView.context.resources, com.melvonor.core.R.drawable.placeholder, null)
                 )
                 title.text = item.title
                 description.text = item.description

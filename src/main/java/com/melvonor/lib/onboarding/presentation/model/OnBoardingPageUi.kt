@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import java.util.Objects
 
-internal data class OnBoardingPageUi(
+data class OnBoardingPageUi(
     var id: String,
     var type: String,
     var title: String,
@@ -18,14 +18,14 @@ internal data class OnBoardingPageUi(
 
     /**
      * Fields must be read in the exact order writeToParcel writes them. A null string becomes "",
-     * and an out-of-range ordinal falls back to the default.
+     * a 0 logo becomes null, and an out-of-range ordinal falls back to the default.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        parcel.readInt(),
+        parcel.readInt().takeIf { it != 0 },
         OnBoardingPageType.values().getOrNull(parcel.readInt())
             ?: OnBoardingPageType.PRESENTATION,
         OnBoardingPageVisibility.values().getOrNull(parcel.readInt())
@@ -38,7 +38,7 @@ internal data class OnBoardingPageUi(
         parcel.writeString(type)
         parcel.writeString(title)
         parcel.writeString(description)
-        // A null logo is written as 0, so it reads back as 0, not null.
+        // A null logo is written as 0 (no resource has that id).
         parcel.writeInt(logo ?: 0)
         parcel.writeInt(pageType?.ordinal ?: OnBoardingPageType.PRESENTATION.ordinal)
         parcel.writeInt(pageVisibility?.ordinal ?: OnBoardingPageVisibility.ALL.ordinal)

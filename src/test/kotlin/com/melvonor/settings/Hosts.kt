@@ -1,0 +1,44 @@
+package com.melvonor.settings
+
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.melvonor.core.statistics.StatHelper
+import com.melvonor.core.statistics.StatHelperConfig
+import com.melvonor.core.utils.navargs.SafeArgs
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * An activity holding one of the app's graphs in core's nav_host_fragment, as the app's activities do, started at
+ * [start]; on each destination change the arguments of [prepare] are added, as the Router has the config providers do.
+ * Countly is started first, as the application's activity callbacks start it, so the screens' stat senders record.
+ */
+fun hostGraph(graphId: Int, start: Int, prepare: Map<Int, SafeArgs>): Pair<AppCompatActivity, NavController> {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    StatHelper(object : StatHelperConfig {
+        override val privateCountlyAppId = "private-app"
+        override val publicCountlyAppId = "public-app"
+        override val loggingEnabled = false
+    }).init(activity.applicationContext)
+    activity.setContentView(FrameLayout(activity).apply { id = com.melvonor.core.R.id.nav_host_fragment })
+    val host = NavHostFragment()
+    activity.supportFragmentManager.beginTransaction().add(com.melvonor.core.R.id.nav_host_fragment, host).commitNow()
+    val nav = host.navController
+    nav.addOnDestinationChangedListener { _, destination, _ -> prepare[destination.id]?.addToDestination(destination) }
+    nav.graph = nav.navInflater.inflate(graphId).apply { setStartDestination(start) }
+    ShadowLooper.idleMainLooper()
+    return activity to nav
+}
+
+/** Runs the main looper until [done] holds (background work such as Room queries and HTTP calls posts back to it). */
+fun waitUntil(done: () -> Boolean) {
+    repeat(250) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("condition not reached")
+}
