@@ -4,8 +4,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.core.statistics.StatHelper
-import com.melvonor.core.statistics.StatHelperConfig
 import com.melvonor.core.utils.navargs.SafeArgs
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -14,15 +12,9 @@ import java.util.concurrent.TimeUnit
 /**
  * An activity holding one of the app's graphs in core's nav_host_fragment, as the app's activities do, started at
  * [start]; on each destination change the arguments of [prepare] are added, as the Router has the config providers do.
- * Countly is started first, as the application's activity callbacks start it, so the screens' stat senders record.
  */
 fun hostGraph(graphId: Int, start: Int, prepare: Map<Int, SafeArgs>): Pair<AppCompatActivity, NavController> {
     val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    StatHelper(object : StatHelperConfig {
-        override val privateCountlyAppId = "private-app"
-        override val publicCountlyAppId = "public-app"
-        override val loggingEnabled = false
-    }).init(activity.applicationContext)
     activity.setContentView(FrameLayout(activity).apply { id = com.melvonor.core.R.id.nav_host_fragment })
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(com.melvonor.core.R.id.nav_host_fragment, host).commitNow()

@@ -1,6 +1,5 @@
 package com.melvonor.settings
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.core.settings.utils.navargs.SettingsFragmentArgs
@@ -14,9 +13,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The visitor's services grid: each tile opens its screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
 class OtherServicesTest {
     @Test
     fun tilesOpenTheirScreens() {
@@ -31,15 +32,15 @@ class OtherServicesTest {
             R.id.webViewsFragment to WebViewsFragmentArgs(RemoteConfigObject("http://127.0.0.1:9/", "webviews", 0, emptyMap()),
                 LoginConfig("http://127.0.0.1:9/", "http://127.0.0.1:9/", "login", 0, "ipp"), false, R.id.webViewFragment),
         ))
-        val grid = activity.findViewById<RecyclerView>(com.melvonor.otherservices.R.id.other_services_recyclerview)
+        // The grid of the screen shown now (coming back makes a new one).
+        fun grid() = activity.findViewById<RecyclerView>(com.melvonor.otherservices.R.id.other_services_recyclerview)
 
         fun tap(position: Int) {
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 1920)
-            grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            waitUntil { grid().findViewHolderForAdapterPosition(position) != null }
+            grid().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             waitUntil { true }
         }
-        assertEquals(2, grid.adapter!!.itemCount)
+        assertEquals(2, grid().adapter!!.itemCount)
         tap(0)
         assertEquals(R.id.webViewsFragment, nav.currentDestination?.id)
         nav.popBackStack()
