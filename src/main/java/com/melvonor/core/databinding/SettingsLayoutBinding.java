@@ -3,8 +3,10 @@ package com.melvonor.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
@@ -12,26 +14,32 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melvonor.core.R;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds settings_layout. Every view must be present, or bind throws.
+ * Binds settings_layout: the preference list container, the fade drawn over its bottom when logged
+ * out, the version label and the logout button.
  */
 public final class SettingsLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  public final ImageView settingsImageFadeBottomFragmentContainer;
+  @NonNull
+  public final View settingsImageFadeBottomFragmentContainer;
 
+  @NonNull
   public final MaterialButton settingsLogoutButton;
 
+  @NonNull
   public final FragmentContainerView settingsPreferenceFragmentContainer;
 
-  public final MaterialTextView settingsVersionNameAndCode;
+  @NonNull
+  public final TextView settingsVersionNameAndCode;
 
-  private SettingsLayoutBinding(ConstraintLayout rootView,
-      ImageView settingsImageFadeBottomFragmentContainer, MaterialButton settingsLogoutButton,
-      FragmentContainerView settingsPreferenceFragmentContainer,
-      MaterialTextView settingsVersionNameAndCode) {
+  private SettingsLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View settingsImageFadeBottomFragmentContainer,
+      @NonNull MaterialButton settingsLogoutButton,
+      @NonNull FragmentContainerView settingsPreferenceFragmentContainer,
+      @NonNull TextView settingsVersionNameAndCode) {
     this.rootView = rootView;
     this.settingsImageFadeBottomFragmentContainer = settingsImageFadeBottomFragmentContainer;
     this.settingsLogoutButton = settingsLogoutButton;
@@ -40,16 +48,19 @@ public final class SettingsLayoutBinding implements ViewBinding {
   }
 
   @Override
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  public static SettingsLayoutBinding inflate(LayoutInflater inflater) {
+  @NonNull
+  public static SettingsLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static SettingsLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
+  @NonNull
+  public static SettingsLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.settings_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,11 +68,12 @@ public final class SettingsLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  public static SettingsLayoutBinding bind(View rootView) {
+  @NonNull
+  public static SettingsLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.settings_image_fade_bottom_fragment_container;
-      ImageView settingsImageFadeBottomFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      View settingsImageFadeBottomFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsImageFadeBottomFragmentContainer == null) {
         break missingId;
       }
@@ -79,7 +91,7 @@ public final class SettingsLayoutBinding implements ViewBinding {
       }
 
       id = R.id.settings_version_name_and_code;
-      MaterialTextView settingsVersionNameAndCode = ViewBindings.findChildViewById(rootView, id);
+      TextView settingsVersionNameAndCode = ViewBindings.findChildViewById(rootView, id);
       if (settingsVersionNameAndCode == null) {
         break missingId;
       }
