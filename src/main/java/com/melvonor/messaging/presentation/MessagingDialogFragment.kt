@@ -63,8 +63,8 @@ class MessagingDialogFragment : DialogFragment(), MessagingDialogListener {
             ?.let {
                 MessagingDialogCreator.createDialog(
                     context = requireContext(),
-                    messagingUi = it,
-                    dialogListener = this
+                    messaging = it,
+                    listener = this
                 )
             } ?: kotlin.run {
             super.onCreateDialog(savedInstanceState).apply {

@@ -20,9 +20,9 @@ class MessagingConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
             headers = emptyMap()
         ).let { remoteConfigObject ->
             MessagingFragmentArgs(
-                remoteConfig = remoteConfigObject,
-                isStudent = false,
-                showRequestFavoriteButton = false
+                remoteConfigObject = remoteConfigObject,
+                isDashboardFragment = false,
+                isAbleToSendDisplayEventStatus = true
             ).addToDestination(destination)
         }
         // The same destination instance is returned, now carrying the args added above.
@@ -42,9 +42,9 @@ class MessagingConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
             )
         ).let { remoteConfigObject ->
             MessagingFragmentArgs(
-                remoteConfig = remoteConfigObject,
-                isStudent = false,
-                showRequestFavoriteButton = false
+                remoteConfigObject = remoteConfigObject,
+                isDashboardFragment = false,
+                isAbleToSendDisplayEventStatus = true
             ).addToDestination(destination)
         }
         return destination

@@ -48,7 +48,7 @@ object MessagingDialogCreator {
                 text = payload.content
             }
         )
-        builder.setNeutralButton(R.string.generic_ok) { _, _ -> }
+        builder.setNeutralButton(R.string.generic_ok) { _, _ -> listener.onOkClick(messaging) }
 
         // Reading is confirmed when the dialog is shown, not when OK is pressed.
         return builder.create().apply {
@@ -74,18 +74,18 @@ object MessagingDialogCreator {
             }
         )
 
-        // A stored response holds the index of the earlier choice; toInt throws
+        // Choices from every payload entry are flattened into one list, so indexes run across
+        // entries: payloads with 2 and 3 choices give indexes 0 to 4.
+        val choices = messaging.payload.flatMap { it.choices }
+        // A stored response holds the id of the earlier choice, whose row is checked; toInt throws
         // NumberFormatException if it is not numeric.
         val response = if (messaging.response.isNotEmpty()) {
-            messaging.response.toInt()
+            choices.indexOfFirst { it.choiceId == messaging.response.toInt() }
         } else {
             checkedItem
         }
-        // Choices from every payload entry are flattened into one list, so indexes run across
-        // entries: payloads with 2 and 3 choices give indexes 0 to 4.
         builder.setSingleChoiceItems(
-            messaging.payload
-                .flatMap { it.choices }
+            choices
                 .map { it.text }
                 .toTypedArray(),
             response,
@@ -98,7 +98,7 @@ object MessagingDialogCreator {
             // The listener gets messaging mapped to domain and back, not messaging itself.
             listener.onSendChoiceClick(
                 MessagingDomainMapper.mapMessagingToUi(MessagingDomainMapper.mapMessagingToDomain(messaging)),
-                checkedItem
+                choices.getOrNull(checkedItem)?.choiceId ?: -1
             )
         })
 

@@ -19,11 +19,11 @@ class MessagingViewModel(private val useCase: MessagingUseCase) : ViewModel() {
      * Each emission from the use case is mapped to UI models; the order comes from the use case.
      */
     val onMessaging = useCase.getMessagingSortedByAnswerAndDate().map { messagings ->
-        messagings.map(MessagingDomainMapper::mapMessagingFromDomain)
+        messagings.map(MessagingDomainMapper::mapMessagingToUi)
     }
 
     val onDashboardMessaging = useCase.getUnreadMessaging().map { messagings ->
-        messagings.map(MessagingDomainMapper::mapMessagingFromDomain)
+        messagings.map(MessagingDomainMapper::mapMessagingToUi)
     }
 
     /**

@@ -1,0 +1,12 @@
+package com.melvonor.messaging.presentation.workers
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import io.reactivex.Completable
+
+/**
+ * Sends again the answers that could not reach the server.
+ */
+class MessagingResponseWorker(context: Context, params: WorkerParameters) : BaseMessagingWorker(context, params) {
+    override fun getCall(): Completable = useCase.sendResponseConfirmationIfNeeded()
+}
