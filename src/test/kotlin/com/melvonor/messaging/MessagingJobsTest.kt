@@ -18,6 +18,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.statistics.StatHelper
+import com.melvonor.core.statistics.StatHelperConfig
 import com.melvonor.melvonor.configprovider.implementations.MessagingConfigProvider
 import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingService
 import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingServiceBaseUrl
@@ -57,13 +58,19 @@ import java.util.concurrent.Executors
 /** The messaging jobs against the stand-in server: push, inbox and dashboard, answers, retries by the workers. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
+    // The theme the app's BaseApplication sets on start (the notification colour comes from it).
+    private val context = RuntimeEnvironment.getApplication().apply { setTheme(com.melvonor.core.R.style.AppTheme) }
 
     @Before
     fun freshDatabase() {
         // The database is a process-wide singleton; each test starts from an empty one of its own application.
         LocalServiceProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(LocalServiceProvider, null)
-        StatHelper().init(context)
+        // As the app's activity callbacks do on start, so the screens' statistics can be recorded.
+        StatHelper(object : StatHelperConfig {
+            override val privateCountlyAppId = "private-app"
+            override val publicCountlyAppId = "public-app"
+            override val loggingEnabled = false
+        }).init(context)
     }
 
     private fun await(what: String, done: () -> Boolean) {
@@ -150,7 +157,7 @@ class MessagingJobsTest {
         assertEquals(listOf("Course feedback", "Library closed on Friday"), titles())
         val badge = ViewModelProvider(activity)[MessagingViewModel::class.java].badgeCountMessaging
         badge.observeForever { }
-        assertEquals(2, badge.value!!.size)
+        await("the unread count of 2") { badge.value?.size == 2 }
 
         // The simple message: OK answers it, so it leaves the unread count.
         list().getChildAt(1).performClick()
@@ -178,8 +185,9 @@ class MessagingJobsTest {
 
     private fun runWorker(type: Class<out BaseMessagingWorker>): ListenableWorker.Result {
         val input = Data.Builder().putString(BaseMessagingWorker.BASE_URL_KEY, MelvonorFirebaseMessagingServiceBaseUrl()).build()
-        val params = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            Executors.newSingleThreadExecutor(), Dispatchers.IO, null, null, null, null)
+        // Run by hand (no WorkManager): createWork uses none of the executors and updaters left null.
+        val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), input, emptyList<String>(),
+            WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.IO, null, null, null, null) as WorkerParameters
         return type.getConstructor(android.content.Context::class.java, WorkerParameters::class.java)
             .newInstance(context, params).createWork().blockingGet()
     }
@@ -196,6 +204,7 @@ class MessagingJobsTest {
             val dialog = openFromNotification(posted("Course feedback")!!)
             dialog.findViewById<EditText>(R.id.open_question_edit_text)!!.setText("Shorter labs")
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(500)
         } finally {
             System.setProperty(BackendHost.PROPERTY, server.url())

@@ -25,29 +25,19 @@ class MessagingRepositoryImpl(
     override fun sendReceipt(messaging: Messaging): Completable =
         remoteService.sendReceipt(messaging.id)
             .doOnComplete {
-                saveMessagingCache(
-                    MessagingCacheMapper.mapMessagingToCache(
-                        messaging.copy(notSentReceipt = false)
-                    )
-                )
+                saveMessagingCache(messaging) { it.copy(notSentReceipt = false) }
             }
             .doOnError {
-                saveMessagingCache(
-                    MessagingCacheMapper.mapMessagingToCache(messaging).copy(notSentReceipt = true)
-                )
+                saveMessagingCache(messaging) { it.copy(notSentReceipt = true) }
             }
 
     override fun sendRead(messaging: Messaging): Completable =
         remoteService.postRead(messaging.id)
             .doOnComplete {
-                saveMessagingCache(
-                    MessagingCacheMapper.mapMessagingToCache(messaging).copy(read = true, notSentRead = false)
-                )
+                saveMessagingCache(messaging) { it.copy(read = true, notSentRead = false) }
             }
             .doOnError {
-                saveMessagingCache(
-                    MessagingCacheMapper.mapMessagingToCache(messaging).copy(read = true, notSentRead = true)
-                )
+                saveMessagingCache(messaging) { it.copy(read = true, notSentRead = true) }
             }
 
     override fun sendMultipleChoiceResponse(messaging: Messaging, choiceId: Int): Completable = handleSendResponse(
@@ -79,21 +69,21 @@ class MessagingRepositoryImpl(
      */
     private fun handleSendResponse(messaging: Messaging, response: String, call: Completable): Completable =
         call.doOnComplete {
-            saveMessagingCache(
-                MessagingCacheMapper.mapMessagingToCache(messaging).copy(
+            saveMessagingCache(messaging) {
+                it.copy(
                     answered = true,
                     response = response,
                     notSentResponse = false
                 )
-            )
+            }
         }.doOnError {
-            saveMessagingCache(
-                MessagingCacheMapper.mapMessagingToCache(messaging).copy(
+            saveMessagingCache(messaging) {
+                it.copy(
                     answered = true,
                     response = response,
                     notSentResponse = true
                 )
-            )
+            }
         }
 
     override fun getAllMessaging(): LiveData<List<Messaging>> =
@@ -147,9 +137,7 @@ class MessagingRepositoryImpl(
      * This only writes locally. No remote call is made for simple messages.
      */
     override fun saveMessagingSimpleMessageAnswer(messaging: Messaging): Completable = Completable.fromAction {
-        saveMessagingCache(
-            MessagingCacheMapper.mapMessagingToCache(messaging.copy(answered = true))
-        )
+        saveMessagingCache(messaging) { it.copy(answered = true) }
     }
 
     override fun deleteMessaging(): Completable = Completable.fromAction { localService.deleteMessaging() }
@@ -170,7 +158,13 @@ class MessagingRepositoryImpl(
         }
 
 
-    private fun saveMessagingCache(cache: MessagingCache) {
-        localService.saveMessaging(cache)
+    /**
+     * Applies the change to the stored row (or, for a message not stored yet, to the one given), so a
+     * send that ends later does not undo what another send stored meanwhile from an older copy.
+     */
+    private fun saveMessagingCache(messaging: Messaging, change: (MessagingCache) -> MessagingCache) {
+        val stored = localService.getMessagingById(messaging.id)
+            .onErrorReturn { MessagingCacheMapper.mapMessagingToCache(messaging) }.blockingGet()
+        localService.saveMessaging(change(stored))
     }
 }
