@@ -56,7 +56,7 @@ public final class Messaging implements StandInServer.Backend {
         }
         int id = Integer.parseInt(m.group(2));
         JsonObject message = find(all, id);
-        if (!exchange.method().equals("POST") || message == null) {
+        if (!exchange.method().equals("POST") || message == null || m.group(1).equals("response") && m.group(3) != null) {
             exchange.json(404, "{}");
             return true;
         }

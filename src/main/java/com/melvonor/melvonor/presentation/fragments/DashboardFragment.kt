@@ -42,7 +42,7 @@ class DashboardFragment : BaseDashboardFragment() {
         MessagingFragmentArgs(
             args.messagingRemoteConfigObject
                 ?: throw NullPointerException("messagingRemoteConfigObject must be set in DashboardConfigProvider"),
-            isDashboard = true,
+            isDashboardFragment = true,
             isAbleToSendDisplayEventStatus = args.isAbleToSendDisplayEventStatus
         )
     }
