@@ -79,7 +79,8 @@ public final class StandInServer {
             new Accounts(),
             new CardSdkBackend(),
             new Statistics(),
-            new WebLinks());
+            new WebLinks(),
+            new Messaging());
 
     private final HttpServer server;
     private final Path data;
