@@ -3,10 +3,13 @@ package com.melvonor.core.notificationcenter.presentation.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import com.melvonor.core.notificationcenter.domain.usecase.NotificationUseCase
 import com.melvonor.core.notificationcenter.presentation.model.NotificationCenterUi
-import com.melvonor.core.notificationcenter.utils.helper.NotificationMapper
+import com.melvonor.core.notificationcenter.presentation.mapper.NotificationDomainMapper
 
 class NotificationViewModel(
     private val useCase: NotificationUseCase,
@@ -18,10 +21,11 @@ class NotificationViewModel(
      */
     val notifications: LiveData<List<NotificationCenterUi>> =
         useCase.getNotifications(maxNotification).map { notifications ->
-            notifications.map { NotificationMapper.notificationCenterToUi(it) }
+            NotificationDomainMapper.mapToUi(notifications)
         }
 
+    // Room refuses the main thread, where the centre's delete action calls this.
     fun clearAllNotifications() {
-        useCase.deleteAll()
+        viewModelScope.launch(Dispatchers.IO) { useCase.deleteAll() }
     }
 }
