@@ -72,8 +72,8 @@ open class GradesWorker(context: Context, workerParameters: WorkerParameters) :
             try {
                 // The cache is read before the remote fetch, so the previously stored grades are
                 // the comparison baseline.
-                val oldGrades = useCase.cache.blockingGet()
-                val grades = useCase.remote.blockingGet()?.let { currentGrades ->
+                val oldGrades = useCase.getCache().blockingGet()
+                val grades = useCase.getRemote().blockingGet()?.let { currentGrades ->
                     notifyGradeChange(
                         remoteList = GradesDomainMapper.mapToUi(currentGrades).gradesListUi,
                         cacheList = oldGrades?.let {
@@ -106,7 +106,7 @@ open class GradesWorker(context: Context, workerParameters: WorkerParameters) :
 
         // Grades are compared on the flattened lists and matched by id.
         val flatOldGrades = cacheList?.flattenGrades() ?: emptyList()
-        val flatNewGrades = remoteList.flattenGrades()
+        val flatNewGrades = remoteList.flattenGrades() ?: emptyList()
 
         // Example: old {1:12, 2:10}, new {1:14, 3:9} gives updated [1], deleted [2], added [3]. A
         // duplicate id in the new list can be counted as updated more than once.

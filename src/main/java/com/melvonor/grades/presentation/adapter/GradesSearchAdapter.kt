@@ -122,24 +122,13 @@ class GradesSearchAdapter(
                 else -> {
                     if (item.coefficient > 0) {
                         coef.text = coef.resources.getString(
-                            R.string.grades_credits_label,
+                            R.string.grades_coefficient_label,
                             item.coefficient
                         )
                         coef.isVisible = true
                     } else {
                         coef.isVisible = false
                     }
-                }
-            }
-
-            // This block runs after the one above, so a positive coefficient ends up showing its
-            // plain toString() text.
-            if (item.coefficient != null) {
-                if (item.coefficient > 0) {
-                    coef.text = item.coefficient.toString()
-                    coef.isVisible = true
-                } else {
-                    coef.isVisible = false
                 }
             }
         }

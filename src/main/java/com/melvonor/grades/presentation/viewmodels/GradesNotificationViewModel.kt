@@ -36,7 +36,7 @@ class GradesNotificationViewModel : NotificationViewModel() {
 
         // Adapter to parse from JSON to List<NotificationUpdateItem<GradesUi>>
         val adapter: JsonAdapter<List<NotificationUpdateItem<GradesUi>>> =
-            JsonHelper.moshi.adapter(listType).lenient()
+            JsonHelper.moshi.adapter<List<NotificationUpdateItem<GradesUi>>>(listType).lenient()
         // A JSON null gives null here, so orEmpty turns it into an empty list and the method
         // returns no rows. Malformed JSON still throws.
         val gradesNotificationItems = adapter.fromJson(gradesListJson).orEmpty()

@@ -61,9 +61,9 @@ class GradesConfigProvider(
         // Tracking defaults to true when the destination declares no such argument or its default
         // value is not a Boolean.
         GradesFragmentArgs(
-            remoteConfig = this.remoteConfig,
+            remoteConfigObject = this.remoteConfig,
             loginConfig = this.loginConfig,
-            isAbleToTrackEvents = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
+            isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
                 ?: true,
             appLayoutId = appLayoutId
         ).addToDestination(destination)

@@ -13,7 +13,7 @@ object GradesRemoteMapper : RemoteMapper<GradesListRemote, GradesList> {
      */
     override fun mapToDomain(dataRemote: GradesListRemote) = GradesList(
         timestamp = dataRemote.timestamp,
-        response = dataRemote.response.map { mapGradesToDomain(it) }
+        gradesList = dataRemote.response.map { mapGradesToDomain(it) }
     )
 
     /**

@@ -26,7 +26,7 @@ class GradesViewModelFactory(
                 // Each call builds its own repository provider and use case, so view models share
                 // no repository instance from here.
                 val repositoryProvider = RepositoryProvider(context, config, loginRefresh)
-                val useCase = GradesUseCaseImpl(repositoryProvider.getGradesRepository())
+                val useCase = GradesUseCaseImpl(repositoryProvider.gradesRepository)
                 GradesViewModel(useCase, SearchUtils(context))
             }
 
