@@ -74,7 +74,7 @@ public final class StandInServer {
         }
     }
 
-    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new Statistics(), new Grades());
+    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new Statistics(), new Grades(), new Moodle());
 
     private final HttpServer server;
     private final Path data;

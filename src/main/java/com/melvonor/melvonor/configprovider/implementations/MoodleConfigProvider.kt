@@ -50,10 +50,10 @@ class MoodleConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
         // A missing default is treated as true, so events may be sent unless the destination
         // defines false.
         MoodleFragmentArgs(
-            isAbleToSendDisplayEvent = isAbleToSendEventStatus,
-            remoteConfig = remoteConfig,
+            isAbleToSendDisplayEventStatus = isAbleToSendEventStatus,
+            remoteConfigObject = remoteConfig,
             loginConfig = loginConfig,
-            campusId = MultiSchoolHelper(this).campus,
+            image = MultiSchoolHelper(this).campus,
         ).addToDestination(destination)
         return destination
     }
