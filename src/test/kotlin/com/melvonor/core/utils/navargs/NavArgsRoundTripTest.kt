@@ -28,7 +28,7 @@ class NavArgsRoundTripTest {
     /** A controller whose start destination carries [args], as a config provider leaves it. */
     private fun controllerAt(args: SafeArgs?): NavController {
         val controller = NavController(RuntimeEnvironment.getApplication())
-        val navigator = controller.navigatorProvider.addNavigator(TestNavigator())
+        val navigator = TestNavigator().also { controller.navigatorProvider.addNavigator(it) }
         val destination = navigator.createDestination().apply { id = 1 }
         args?.addToDestination(destination)
         controller.graph = NavGraph(controller.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
