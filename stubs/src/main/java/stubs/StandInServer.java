@@ -80,7 +80,9 @@ public final class StandInServer {
             new CardSdkBackend(),
             new Statistics(),
             new WebLinks(),
-            new Messaging());
+            new Messaging(),
+            new Grades(),
+            new Moodle());
 
     private final HttpServer server;
     private final Path data;
