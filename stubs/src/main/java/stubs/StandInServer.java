@@ -74,7 +74,7 @@ public final class StandInServer {
         }
     }
 
-    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new CardSdkBackend(), new Statistics());
+    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new CardSdkBackend(), new Statistics(), new Directory());
 
     private final HttpServer server;
     private final Path data;

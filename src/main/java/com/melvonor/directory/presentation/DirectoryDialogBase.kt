@@ -107,10 +107,9 @@ open class DirectoryDialogBase : DialogFragment() {
         val labelList = allContacts.map { it.label }
         val detailDirectoryAdapter = bindingCard.detailDirectoryListContact.adapter as? ArrayAdapter<*>
 
-        // With no adapter set yet, the first item looked up here is null. An existing adapter
-        // whose first item matches one of the contact's labels is cleared instead of being
-        // rebuilt.
-        if (labelList.contains(detailDirectoryAdapter?.getItem(0))) {
+        // With no ArrayAdapter set, the list is built. An existing adapter whose first item
+        // matches one of the contact's labels is cleared instead of being rebuilt.
+        if (detailDirectoryAdapter != null && labelList.contains(detailDirectoryAdapter.getItem(0))) {
             (bindingCard.detailDirectoryListContact.adapter as ArrayAdapter<*>).clear()
         } else {
             // apply returns the same instance, so the adapter receives the original entries after
@@ -210,6 +209,7 @@ open class DirectoryDialogBase : DialogFragment() {
                     redirectLocation(contact.addressId!!)
                 } else contact.addressId?.let { redirectLocation(it) }
             }
+            TypeItem.NONE -> {}
         }
     }
 

@@ -58,7 +58,7 @@ open class DirectoryFragmentBase : Fragment() {
         DirectoryViewModelFactory(
             requireContext(),
             args.remoteConfigObject,
-            RepositoryProvider(requireContext(), args.loginConfig).getLoginRefreshTokenRepository() as RefreshTokenRepository,
+            RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository as RefreshTokenRepository,
         )
     }
 

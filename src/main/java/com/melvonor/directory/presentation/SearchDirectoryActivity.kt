@@ -41,7 +41,7 @@ internal class SearchDirectoryActivity : CoreActivity() {
         args.themeId
     }
 
-    override fun getOnApplyWindowInsetsListener(): OnApplyWindowInsetsListener {
+    override val onApplyWindowInsetsListener: OnApplyWindowInsetsListener get() {
         return OnApplyWindowInsetsListener { _, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Pads the app bar below the status bar. The insets are returned unconsumed so child

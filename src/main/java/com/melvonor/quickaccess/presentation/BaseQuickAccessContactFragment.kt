@@ -85,11 +85,11 @@ open class BaseQuickAccessContactFragment : Fragment() {
         contact = item,
         image = args.image,
         imageUri = args.imageUri,
-        imageOrientation = imageOrientation,
+        id = imageOrientation,
         orientation = orientation,
-        titleTab = contactLabel,
+        titleWindow = contactLabel,
         isAbleToSendDisplayEventStatus = args.isAbleToSendDisplayEventStatus,
-        theme = themeId
+        themeId = themeId
       ).toBundle()
       val intent = Intent(requireContext(), QuickAccessContactDetailsActivity::class.java)
       intent.putExtras(activityArgs)
@@ -184,7 +184,7 @@ open class BaseQuickAccessContactFragment : Fragment() {
             remoteConfigObject = args.remoteConfigObject,
             loginConfig = args.loginConfig,
             remoteConfigMelvonorMap = args.remoteConfigMelvonorMap,
-            listContent = quickAccessAdapter.currentList,
+            quickAccess = quickAccessAdapter.currentList,
             image = args.image,
             imageUri = args.imageUri,
             isAbleToSendDisplayEventStatus = args.isAbleToSendDisplayEventStatus

@@ -61,7 +61,7 @@ open class BaseQuickAccessContactListFragment : Fragment() {
                     contact = contact,
                     image = args.image,
                     imageUri = args.imageUri,
-                    position = position,
+                    id = position,
                     orientation = orientationType,
                     titleWindow = getString(R.string.contact_label),
                     isAbleToSendDisplayEventStatus = args.isAbleToSendDisplayEventStatus,

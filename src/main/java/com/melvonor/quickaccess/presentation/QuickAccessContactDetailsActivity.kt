@@ -76,7 +76,7 @@ class QuickAccessContactDetailsActivity : CoreActivity() {
     private fun initUi() {
         // Image precedence is the contact's image, then imageUri, then image. On a load error, the
         // image switches to CENTER_CROP.
-        binding.imageView.displayDarkenedImage(args.contact?.img ?: args.imageUri ?: args.image, error = {
+        binding.imageView.displayDarkenedImage(args.contact?.img ?: args.imageUri ?: args.image, onError = {
             binding.imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         })
 

@@ -32,7 +32,7 @@ class RepositoryProvider(context: Context, config: RemoteConfigObject, loginRefr
                 ),
                 localService = DirectoryLocalServiceImpl(
                     LocalServiceProvider(context)
-                            .directoryLocalService
+                            .getDirectoryLocalService()
                             .directoryDao()
                 ),
                 config = config

@@ -64,5 +64,5 @@ interface DirectoryRepository {
      * @return DirectoryError LiveData
      * @param throwable Throwable
      */
-    fun parseError(throwable: Throwable?): LiveData<DirectoryError>
+    fun parseError(throwable: Throwable?): LiveData<DirectoryError?>
 }

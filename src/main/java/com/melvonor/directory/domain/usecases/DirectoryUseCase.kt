@@ -22,5 +22,5 @@ interface DirectoryUseCase {
     /**
      * A null value in the returned LiveData means no DirectoryError applies.
      */
-    fun parseError(throwable: Throwable): LiveData<DirectoryError?>
+    fun parseError(throwable: Throwable?): LiveData<DirectoryError?>
 }

@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView
 class EmailOrPhoneWithLocationAdapter(
     private val phones: List<EmailOrPhoneUi>,
     private val emails: List<EmailOrPhoneUi>,
-    private val location: Pair<String, String>
+    private val location: Pair<String?, String?>
 ) : BaseAdapter() {
 
     companion object {

@@ -50,7 +50,7 @@ class QuickAccessDirectoryConfigProvider(context: Context) : ConfigProviderAbstr
             MultiSchoolHelper(this).campus,
             null,
             isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean ?: true,
-            visiomove = multiSchoolHelper.visiomove
+            visioglobeConfig = multiSchoolHelper.visiomove
         ).addToDestination(destination)
         // The args are attached to the incoming destination, and that same object is returned.
         return destination
@@ -63,7 +63,7 @@ class QuickAccessDirectoryConfigProvider(context: Context) : ConfigProviderAbstr
         // Private variant: both requests carry the stored login id and access token as headers.
         // Everything else matches the public variant.
         val queryData = mapOf(
-            "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).login,
+            "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).getLogin(),
             "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
         )
         QuickAccessDirectoryFragmentArgs(
@@ -88,7 +88,7 @@ class QuickAccessDirectoryConfigProvider(context: Context) : ConfigProviderAbstr
             MultiSchoolHelper(this).campus,
             null,
             isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean ?: true,
-            visiomove = multiSchoolHelper.visiomove
+            visioglobeConfig = multiSchoolHelper.visiomove
         ).addToDestination(destination)
         return destination
     }

@@ -65,6 +65,7 @@ class QuickAccessAdapter(
                                 )
                             )
                         }
+                        false -> {}
                     }
                 }
 
@@ -82,6 +83,7 @@ class QuickAccessAdapter(
                                     )
                                 )
                             }
+                            false -> {}
                         }
                     }
 
@@ -94,6 +96,7 @@ class QuickAccessAdapter(
                                 // intent here.
                                 locationClick(item.location)
                             }
+                            false -> {}
                         }
                     }
             }

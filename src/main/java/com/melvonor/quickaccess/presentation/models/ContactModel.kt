@@ -51,7 +51,7 @@ data class ContactModel(
          ** This object define the behavior of the decorator
          */
         interface Decorator {
-            fun decorate(container: ViewGroup, imageView: AppCompatImageView, textView: MaterialTextView)
+            fun decorate(container: ViewGroup?, imageView: AppCompatImageView?, textView: MaterialTextView?)
         }
 
         /**

@@ -7,16 +7,16 @@ import com.melvonor.directory.data.datalocale.models.datamodels.PhoneModel
 import com.melvonor.directory.domain.models.Directory
 import com.melvonor.directory.domain.models.DirectoryEmailOrPhone
 
-internal object DirectoryLocaleMapper : RemoteMapper {
+internal object DirectoryLocaleMapper : RemoteMapper<List<DirectoryWithEmailOrPhone>, List<Directory>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun mapToDomain(o: Any): List<Directory> {
+    fun mapToDomain(o: Any): List<Directory> {
         // A non-list argument throws ClassCastException here, while wrong element types fail only
         // when read.
         return mapToDomain(o as List<DirectoryWithEmailOrPhone>)
     }
 
-    fun mapToDomain(dataRemote: List<DirectoryWithEmailOrPhone>): List<Directory> {
+    override fun mapToDomain(dataRemote: List<DirectoryWithEmailOrPhone>): List<Directory> {
         return dataRemote.map {
             with(it){
                // Emails and phones come from the relation's lists; every other field comes from

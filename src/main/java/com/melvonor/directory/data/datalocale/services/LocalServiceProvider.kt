@@ -31,5 +31,6 @@ class LocalServiceProvider(context: Context) {
     /**
      * Returns the same database instance on every call.
      */
+    @JvmName("directoryDatabase") // the lazy property's own getter takes getDirectoryLocalService on the JVM
     fun getDirectoryLocalService() = directoryLocalService
 }

@@ -39,7 +39,7 @@ class DirectoryUseCaseImpl(private val directoryRepository: DirectoryRepository)
      * Error mapping lives in the repository, so this class needs no knowledge of network or
      * storage failures.
      */
-    override fun parseError(throwable: Throwable): LiveData<DirectoryError?> {
+    override fun parseError(throwable: Throwable?): LiveData<DirectoryError?> {
         return directoryRepository.parseError(throwable)
     }
 }

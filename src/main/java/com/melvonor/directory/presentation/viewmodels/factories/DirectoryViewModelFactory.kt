@@ -25,7 +25,7 @@ class DirectoryViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(DirectoryViewModel::class.java)) {
             return DirectoryViewModel(DirectoryUseCaseImpl(RepositoryProvider(context, config, loginRefresh)
-                    .getDirectoryRepository())) as T
+                    .directoryRepository)) as T
         }
         // Any other requested class fails here instead of returning null.
         throw IllegalArgumentException("Unknown ViewModel Class")

@@ -10,13 +10,13 @@ object DirectoryRemoteMapper :
     RemoteMapper<DirectoryListRemote, DirectoryList> {
 
     /**
-     * Only timestamp and response reach the domain model; state is dropped. Entries keep their
+     * Only timestamp and response (as directoryList) reach the domain model; state is dropped. Entries keep their
      * order, and an empty response list gives an empty one.
      */
     override fun mapToDomain(dataRemote: DirectoryListRemote): DirectoryList {
         return DirectoryList(
             timestamp = dataRemote.timestamp,
-            response = dataRemote.response.map {
+            directoryList = dataRemote.response.map {
                 mapDirectoryToDomain(it)
             }
         )

@@ -24,7 +24,7 @@ class QuickAccessContactViewModelFactory(
             // shared between them.
             return QuickAccessContactViewModel(
                 QuickAccessUseCaseImpl(
-                    RepositoryProvider(context, config, loginRefresh).getQuickAccessRepository()
+                    RepositoryProvider(context, config, loginRefresh).quickAccessRepository
                 )
             ) as T
         }

@@ -5,8 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Keyed by uid, but e-mails and phones attach through id, so rows sharing an id share them and a
- * null id gets none.
+ * Keyed by uid; e-mails and phones attach through the same uid.
  */
 @Entity(tableName = "DirectoryModel")
 data class DirectoryModel(
