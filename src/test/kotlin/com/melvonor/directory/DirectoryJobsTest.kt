@@ -45,6 +45,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import com.melvonor.core.statistics.StatsTestApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -58,6 +60,7 @@ import java.nio.file.Path
  * screen, bookmarks, the person dialog and its location on the campus map.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = StatsTestApplication::class)
 class DirectoryJobsTest {
     companion object {
         private lateinit var server: StandInServer
@@ -148,10 +151,13 @@ class DirectoryJobsTest {
     private fun View.texts(): List<String> = if (this is TextView) listOf(text.toString())
     else (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } } ?: emptyList()
 
+    private lateinit var searchIntent: Intent
+
     private fun openSearch(host: NavHostFragment): SearchDirectoryActivity {
         val page = tabPage(host, 1)
         page.requireView().findViewById<View>(R.id.searchButton).performClick()
         val intent = shadowOf(host.requireActivity()).nextStartedActivityForResult.intent
+        searchIntent = intent
         return Robolectric.buildActivity(SearchDirectoryActivity::class.java, intent).setup().get()
     }
 
@@ -230,10 +236,14 @@ class DirectoryJobsTest {
         page.findViewById<View>(R.id.fav_image_0).performClick()
         val again = dialogOf(host.requireActivity() as AppCompatActivity)
         assertEquals(4, again.list().adapter.count)
+        // Its location, outside the search screen, opens the campus map at once.
+        again.list().performItemClick(null, 3, 0)
+        idle()
+        assertEquals(map, host.navController.currentDestination?.id)
     }
 
     @Test
-    fun aLocationOpensTheCampusMapFromTheSearchAndFromABookmark() {
+    fun aLocationInTheSearchOpensTheCampusMapInTheTab() {
         val host = openTile()
         val search = openSearch(host)
         search(search, "claire")
@@ -246,8 +256,7 @@ class DirectoryJobsTest {
         assertTrue(search.isFinishing)
         val result = shadowOf(search).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(search).resultCode)
-        val started = shadowOf(host.requireActivity()).nextStartedActivityForResult
-        shadowOf(host.requireActivity()).receiveResult(started.intent, Activity.RESULT_OK, result)
+        shadowOf(host.requireActivity()).receiveResult(searchIntent, Activity.RESULT_OK, result)
         idle()
         assertEquals(map, host.navController.currentDestination?.id)
         assertEquals("A-112", host.navController.currentBackStackEntry!!.arguments!!.getString(VisioglobeFragmentArgs.PLACE))
@@ -257,9 +266,9 @@ class DirectoryJobsTest {
     fun aCampusContactOpensItsDetailsWithTheMapPreview() {
         val contact = ContactModel("Palaiseau campus", null, LatLng(48.713, 2.2),
             listOf(ContactModel.ContactRowModel.AddressRowModel("1 Campus Avenue, Palaiseau")))
-        val host = openTile(args(listOf(contact)))
+        val host = openTile(args(listOf(contact, ContactModel("Saclay campus", null, null))))
         val cards = tabPage(host, 0).requireView().findViewById<RecyclerView>(com.melvonor.quickaccess.R.id.contact_recyclerview)
-        idle { cards.adapter?.itemCount == 1 }
+        idle { cards.adapter?.itemCount == 2 }
         cards.measure(0, 0); cards.layout(0, 0, 2000, 2000)
         Thread.sleep(600) // the card ignores taps closer than config_longAnimTime to its creation
         cards.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
