@@ -45,6 +45,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import ly.count.android.sdk.Countly
+import ly.count.android.sdk.CountlyConfig
 import org.robolectric.annotation.Config
 import com.melvonor.core.statistics.StatsTestApplication
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +88,10 @@ class DirectoryJobsTest {
 
     @Before
     fun logIn() {
+        // Statistics go to a host the stand-in does not record (the app's own start of Countly then keeps this one),
+        // so the statistics tests see only their own session.
+        Countly.sharedInstance().init(CountlyConfig(context, "directory-test", "${server.url()}/statistics.none.example")
+            .setDeviceId("directory-test"))
         val api = BackendHost.url("https://api.vendor.example")
         val config = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
         val service = Retrofit.Builder().baseUrl("$api/ipp/")
@@ -94,6 +101,9 @@ class DirectoryJobsTest {
         LoginRepositoryImpl(LoginRemoteServiceImpl(service), LoginLocalServiceImpl(context), config)
             .login("alice.martin", "campus-alice").blockingGet()
     }
+
+    @After
+    fun stopStatistics() = Countly.sharedInstance().halt()
 
     /** The arguments QuickAccessDirectoryConfigProvider gives the private destination. */
     private fun args(contacts: List<ContactModel> = emptyList()): QuickAccessDirectoryFragmentArgs {
