@@ -82,7 +82,8 @@ public final class StandInServer {
             new WebLinks(),
             new Messaging(),
             new Grades(),
-            new Moodle());
+            new Moodle(),
+            new Directory());
 
     private final HttpServer server;
     private final Path data;
