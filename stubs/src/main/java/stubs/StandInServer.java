@@ -77,6 +77,7 @@ public final class StandInServer {
     private static final List<Backend> BACKENDS = List.of(
             new Translations(),
             new Accounts(),
+            new KnowledgebaseBackend(),
             new CardSdkBackend(),
             new Statistics());
 

@@ -33,6 +33,7 @@ import com.melvonor.knowledgebase.databinding.KnowledgebaseLayoutBinding
 import com.melvonor.knowledgebase.presentation.adapter.KnowledgebaseAdapter
 import com.melvonor.knowledgebase.presentation.adapter.ProfileKnowledgebaseAdapter
 import com.melvonor.knowledgebase.presentation.adapter.viewholder.TitleGroupsViewHolder
+import com.melvonor.knowledgebase.presentation.models.KnowledgebaseUiItem
 import com.melvonor.knowledgebase.presentation.models.ProfileKnowledgebaseUi
 import com.melvonor.knowledgebase.presentation.viewmodels.KnowledgebaseViewModel
 import com.melvonor.knowledgebase.presentation.viewmodels.ProfileKnowledgebaseViewModel
@@ -111,7 +112,7 @@ class KnowledgebaseFragment : Fragment() {
         KnowledgebaseAdapter(
             requireActivity(),
             args.navFragment,
-            allowStatus = true,
+            withSearch = true,
             args.webViewActionId,
             args.webViewDetailsActionId,
             false
@@ -191,7 +192,7 @@ class KnowledgebaseFragment : Fragment() {
                         /** send statistics  **/
                         KnowledgeBaseProfilsClickStatSender().send(requireContext())
 
-                        viewModelProfileKnowledgebase.onProfileKnowledgebase.observe(
+                        viewModelProfileKnowledgebase.getOnProfileKnowledgebase().observe(
                             viewLifecycleOwner
                         ) { profileKnowledgebaseUiList ->
 
@@ -204,7 +205,7 @@ class KnowledgebaseFragment : Fragment() {
                                 it.apply {
                                     checked = knowledgebaseProfiles.contains(uuid)
                                 }
-                            }.sortedBy { it.name }
+                            }.sortedBy { it.title }
                             displayDialogKnowledgebaseResult(
                                 updatedList
                             )
@@ -282,16 +283,16 @@ class KnowledgebaseFragment : Fragment() {
                 knowledgebaseAdapter.submitList(
                     it.toMutableList().apply {
                         this[0].subcategories?.let { items -> addAll(items) }
-                    }
+                    } as List<KnowledgebaseUiItem>
                 )
             }
         }
 
-        viewModelKnowledgebase.onKnowledgebaseFail.observeError(requireActivity(), viewLifecycleOwner) {
+        viewModelKnowledgebase.getOnKnowledgebaseFail().observeError(requireActivity(), viewLifecycleOwner) {
             Log.w(TAG, it.second)
         }
 
-        viewModelProfileKnowledgebase.onProfileKnowledgebaseFail.observeError(requireActivity(), viewLifecycleOwner) {
+        viewModelProfileKnowledgebase.getOnProfileKnowledgebaseFail().observeError(requireActivity(), viewLifecycleOwner) {
             Log.w(TAG, it.second)
         }
 
@@ -342,7 +343,7 @@ class KnowledgebaseFragment : Fragment() {
 
                         val profileKnowledgebaseListUiSorted = ProfileKnowledgebaseAdapter(
                             profileKnowledgebaseListUi as MutableList<ProfileKnowledgebaseUi>,
-                            allowStatus = true,
+                            lessThan = true,
                             checkedListUi,
                             args.maxSelection
                             )
@@ -355,7 +356,7 @@ class KnowledgebaseFragment : Fragment() {
                                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                                     // Narrows the dialog's profile list by the text typed in the
                                     // title's search field.
-                                    profileKnowledgebaseListUiSorted.filter.filter(text)
+                                    profileKnowledgebaseListUiSorted.apply { query = text?.toString().orEmpty(); notifyDataSetChanged() }
                                 }
 
                                 override fun afterTextChanged(s: Editable?) {}

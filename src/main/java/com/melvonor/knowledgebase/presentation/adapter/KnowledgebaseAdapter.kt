@@ -36,7 +36,7 @@ class KnowledgebaseAdapter(
             // position 3 reads subcategories[2]. getOrNull leaves out-of-range positions to the
             // checks on the item itself.
             getItem(0).let {
-                (it as? KnowledgebaseUiItem.ContentComparatorUi)?.subcategories?.getOrNull(
+                (it as? KnowledgebaseUiItem.ContentComparatorUi<*>)?.subcategories?.getOrNull(
                     position - 1
                 )?.type?.let { type -> KnowledgebaseItemType.valueFromOrdinal(type) } == KnowledgebaseItemType.CONTENT && position != 0
             } ->

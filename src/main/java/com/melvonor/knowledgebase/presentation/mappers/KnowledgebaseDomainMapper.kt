@@ -10,7 +10,7 @@ import com.melvonor.knowledgebase.presentation.models.KnowledgebaseUiItem.BaseUi
 import com.melvonor.knowledgebase.presentation.models.KnowledgebaseUiItem.ContentComparatorUi
 import com.melvonor.knowledgebase.presentation.models.KnowledgebaseUiItem.MatchSearchResultUi
 
-object KnowledgebaseDomainMapper : DomainMapper {
+object KnowledgebaseDomainMapper : DomainMapper<Any, List<BaseUi>> {
   fun mapToUi(data: List<Knowledgebase>): List<BaseUi> = data.map { mapKnowledgebaseToUi(it) }
 
   /**

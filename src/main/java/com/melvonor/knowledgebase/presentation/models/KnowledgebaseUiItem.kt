@@ -140,7 +140,7 @@ sealed class KnowledgebaseUiItem(
          * The same query is passed to every nested level, so the query check in DIFF_UTIL treats
          * the whole tree alike.
          */
-        fun toMatchSearchResultUi(query: String? = null) = MatchSearchResultUi(
+        fun toMatchSearchResultUi(query: String? = null): MatchSearchResultUi = MatchSearchResultUi(
             query = query,
             id = id,
             image = image,

@@ -45,6 +45,7 @@ data class KnowledgebaseDetailFragmentArgs(
                 navArgumentOf(knowledgebaseDetailModel, NavType.SerializableType(KnowledgebaseDetailModel::class.java))
             )
             addArgument(WEB_VIEW_ACTION_ID, navArgumentOf(webViewActionId))
+            addArgument(WEB_VIEW_DETAILS_ACTION_ID, navArgumentOf(webViewDetailsActionId))
         }
     }
 
@@ -110,7 +111,7 @@ data class KnowledgebaseDetailFragmentArgs(
                 arguments[NAV_FRAGMENT]?.defaultValue as Int,
                 arguments[DATA]?.defaultValue as KnowledgebaseDetailModel,
                 arguments[WEB_VIEW_ACTION_ID]?.defaultValue as Int,
-                arguments[WEB_VIEW_ACTION_ID]?.defaultValue as Int
+                arguments[WEB_VIEW_DETAILS_ACTION_ID]?.defaultValue as Int
             )
         }
     }

@@ -32,7 +32,7 @@ class KnowledgebaseSharedPreferencesUtils(context: Context) {
         sharedPreferences.edit().putStringSet(PREF_KNOWLEDGEBASE_PROFILES, value).apply()
     }
 
-    fun deleteKnowledgebaseProfiles() = sharedPreferences.edit().remove(PREF_KNOWLEDGEBASE_PROFILES)
+    fun deleteKnowledgebaseProfiles() = sharedPreferences.edit().remove(PREF_KNOWLEDGEBASE_PROFILES).apply()
 
     fun clear() {
         sharedPreferences.edit().clear().apply()

@@ -34,7 +34,7 @@ class KnowledgebaseConfigProvider(context: Context) : ConfigProviderAbstractImpl
         // These requests are anonymous. The knowledgebase call carries only the profile header,
         // and the profiles call sends no headers at all.
         KnowledgebaseFragmentArgs(
-            remoteKnowledgebaseConfig = RemoteConfigObject(
+            remoteConfigObject = RemoteConfigObject(
                 this.getKnowledgebaseApiUrl(baseContext),
                 KNOWLEDGEBASE_PATH,
                 maxStale = this.findMaxStaleFromId(destination.id),
@@ -46,19 +46,20 @@ class KnowledgebaseConfigProvider(context: Context) : ConfigProviderAbstractImpl
                 )
             ),
             // Profiles are requested on the API url without its "v3" segment
-            remoteProfilesConfig = RemoteConfigObject(
+            profileRemoteConfigObject = RemoteConfigObject(
                 this.getKnowledgebaseApiUrl(baseContext).replace("v3", ""),
                 PROFILES_PATH,
                 maxStale = this.findMaxStaleFromId(destination.id),
                 headers = emptyMap()
             ),
             loginConfig = LoginConfigProvider(this).loginConfig,
-            appBarColorResId = R.id.knowledgebaseDetailFragment,
-            isAbleToTrackEvents = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
+            navFragment = R.id.knowledgebaseDetailFragment,
+            isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
                 ?: true,
-            isNoCache = arguments?.getBoolean("NO_CACHE") ?: false,
-            navIdKnowledgebase = R.id.action_knowledgebaseFragment_to_webViewFragment,
-            navIdKnowledgebaseDetail = R.id.action_knowledgebaseDetailsFragment_to_webViewFragment
+            noCache = arguments?.getBoolean("NO_CACHE") ?: false,
+            webViewActionId = R.id.action_knowledgebaseFragment_to_webViewFragment,
+            webViewDetailsActionId = R.id.action_knowledgebaseDetailsFragment_to_webViewFragment,
+            enableProfile = true
         ).addToDestination(destination)
 
         return destination
@@ -80,7 +81,7 @@ class KnowledgebaseConfigProvider(context: Context) : ConfigProviderAbstractImpl
         // isNoCache is false when no arguments bundle is given or it lacks "NO_CACHE". Tracking
         // defaults to true unless a Boolean default is declared.
         KnowledgebaseFragmentArgs(
-            remoteKnowledgebaseConfig = RemoteConfigObject(
+            remoteConfigObject = RemoteConfigObject(
                 this.getKnowledgebaseApiUrl(baseContext),
                 KNOWLEDGEBASE_PATH,
                 maxStale = this.findMaxStaleFromId(destination.id),
@@ -94,7 +95,7 @@ class KnowledgebaseConfigProvider(context: Context) : ConfigProviderAbstractImpl
                 )
             ),
             // Profiles are requested on the API url without its "v3" segment
-            remoteProfilesConfig = RemoteConfigObject(
+            profileRemoteConfigObject = RemoteConfigObject(
                 this.getKnowledgebaseApiUrl(baseContext).replace("v3", ""),
                 PROFILES_PATH,
                 maxStale = this.findMaxStaleFromId(destination.id),
@@ -103,12 +104,13 @@ class KnowledgebaseConfigProvider(context: Context) : ConfigProviderAbstractImpl
                 )
             ),
             loginConfig = LoginConfigProvider(this).loginConfig,
-            appBarColorResId = R.id.knowledgebaseDetailFragment,
-            isAbleToTrackEvents = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
+            navFragment = R.id.knowledgebaseDetailFragment,
+            isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
                 ?: true,
-            isNoCache = arguments?.getBoolean("NO_CACHE") ?: false,
-            navIdKnowledgebase = R.id.action_knowledgebaseFragment_to_webViewFragment,
-            navIdKnowledgebaseDetail = R.id.action_knowledgebaseDetailsFragment_to_webViewFragment
+            noCache = arguments?.getBoolean("NO_CACHE") ?: false,
+            webViewActionId = R.id.action_knowledgebaseFragment_to_webViewFragment,
+            webViewDetailsActionId = R.id.action_knowledgebaseDetailsFragment_to_webViewFragment,
+            enableProfile = true
         ).addToDestination(destination)
 
         return destination

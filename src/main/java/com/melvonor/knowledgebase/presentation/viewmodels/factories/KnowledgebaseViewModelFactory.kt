@@ -31,12 +31,12 @@ class KnowledgebaseViewModelFactory(
         // The unchecked cast holds because the check above ensures T is a supertype of
         // KnowledgebaseViewModel.
         return KnowledgebaseViewModel(
-            knowledgebaseUseCase = KnowledgebaseUseCaseImpl(
+            useCase = KnowledgebaseUseCaseImpl(
                 RepositoryProvider(
                     context,
                     config,
                     loginRefresh
-                ).getKnowledgebaseRepository()
+                ).knowledgebaseRepository
             ),
             searchUtils = SearchUtils(context),
             isLogged = isLogged

@@ -1,0 +1,5 @@
+package com.melvonor.knowledgebase.domain.models
+
+data class KnowledgebaseImage(
+    val url: String?
+)
