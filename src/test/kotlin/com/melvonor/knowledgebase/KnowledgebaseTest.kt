@@ -1,0 +1,204 @@
+package com.melvonor.knowledgebase
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melvonor.core.data.BackendHost
+import com.melvonor.core.data.RemoteConfigObject
+import com.melvonor.core.statistics.StatsTestApplication
+import com.melvonor.knowledgebase.presentation.adapter.ProfileKnowledgebaseAdapter
+import com.melvonor.knowledgebase.presentation.viewmodels.KnowledgebaseDetailModel
+import com.melvonor.knowledgebase.utils.navargs.KnowledgebaseDetailFragmentArgs
+import com.melvonor.knowledgebase.utils.navargs.KnowledgebaseFragmentArgs
+import com.melvonor.knowledgebase.utils.sharedpreferences.KnowledgebaseSharedPreferencesUtils
+import com.melvonor.lib.webview.WebViewFragment
+import com.melvonor.login.data.dataremote.LoginConfig
+import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
+import com.google.android.material.textfield.TextInputEditText
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import stubs.StandInServer
+import java.nio.file.Path
+
+/**
+ * The knowledge base as a new user meets it: the list from the stand-in server, the accent-insensitive
+ * search, the profile filter (kept across a restart) and an entry's detail or link. The host does what
+ * PublicActivity and Router do for this destination (nav_host_fragment, the knowledge base graph, the
+ * arguments KnowledgebaseConfigProvider.preparePublicDestination gives, re-run on each navigation).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StatsTestApplication::class, qualifiers = "w411dp-h1600dp")
+class KnowledgebaseTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
+            System.setProperty(BackendHost.PROPERTY, server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(BackendHost.PROPERTY)
+        }
+    }
+
+    /** KnowledgebaseConfigProvider.preparePublicDestination's arguments (it waits for LoginConfigProvider to compile). */
+    private fun prepare(destination: NavDestination, arguments: Bundle?) {
+        val url = BackendHost.url(ConfigProviderAbstractImpl.KNOWLEDGEBASE_API_URL)
+        val profiles = KnowledgebaseSharedPreferencesUtils(RuntimeEnvironment.getApplication()).getKnowledgebaseProfiles()
+        KnowledgebaseFragmentArgs(
+            remoteConfigObject = RemoteConfigObject(url, "knowledgebase", 15 * 60 * 1000, mapOf("X-Melvonor-ProfilesID" to profiles.joinToString(","))),
+            profileRemoteConfigObject = RemoteConfigObject(url.replace("v3", ""), "profiles", 15 * 60 * 1000, emptyMap()),
+            loginConfig = LoginConfig(url, url, "login", 0, "x"),
+            navFragment = R.id.knowledgebaseDetailFragment,
+            noCache = arguments?.getBoolean("NO_CACHE") ?: false,
+            webViewActionId = R.id.action_knowledgebaseFragment_to_webViewFragment,
+            webViewDetailsActionId = R.id.action_knowledgebaseDetailsFragment_to_webViewFragment,
+            enableProfile = true
+        ).addToDestination(destination)
+    }
+
+    private fun open(): Pair<AppCompatActivity, NavHostFragment> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(FrameLayout(activity).apply { id = com.melvonor.core.R.id.nav_host_fragment })
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(com.melvonor.core.R.id.nav_host_fragment, host).commitNow()
+        host.navController.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.knowledgebaseFragment || destination.id == R.id.knowledgebaseDetailFragment) prepare(destination, arguments)
+        }
+        host.navController.setGraph(R.navigation.nav_graph_knowledgebase)
+        waitUntil { rows(activity).isNotEmpty() }
+        return activity to host
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun recycler(activity: AppCompatActivity): RecyclerView? =
+        activity.findViewById<View>(com.melvonor.core.R.id.nav_host_fragment).let { find(it) }
+
+    private fun find(view: View): RecyclerView? = when {
+        view is RecyclerView && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The visible texts of each row of the shown list. */
+    private fun rows(activity: AppCompatActivity): List<String> = recycler(activity)?.let { list ->
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" | ") }
+    }.orEmpty()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun clickRow(activity: AppCompatActivity, title: String) {
+        val list = recycler(activity)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).firstOrNull() == title }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun listShowsTheCategoryAndTheEntriesAnAnonymousUserMaySee() {
+        val (activity, _) = open()
+        val rows = rows(activity)
+        assertTrue(rows[0], rows[0].startsWith("Student guide | All you need to start the year well."))
+        assertEquals(listOf("Bibliothèque", "Inscription pédagogique", "Site de l'école", "Présentation du campus"), rows.drop(1))
+    }
+
+    @Test
+    fun searchIgnoresAccentsAndSaysWhenNothingMatches() {
+        val (activity, _) = open()
+        val field = activity.findViewById<TextInputEditText>(R.id.search_edit_text)
+        field.setText("bibliotheque")
+        waitUntil { rows(activity).firstOrNull()?.startsWith("Bibliothèque |") == true }
+        assertEquals(listOf("Bibliothèque | La bibliothèque est ouverte du lundi au samedi.", "Horaires d'été | En été, la bibliothèque ferme à 17 h."), rows(activity))
+        field.setText("ETE")
+        waitUntil { rows(activity).firstOrNull()?.startsWith("Horaires") == true }
+        assertEquals(listOf("Horaires d'été | En été, la bibliothèque ferme à 17 h."), rows(activity))
+        field.setText("piscine")
+        waitUntil { rows(activity).firstOrNull()?.startsWith("No result") == true }
+        assertEquals(listOf("No result for \"piscine\""), rows(activity))
+    }
+
+    @Test
+    fun choosingAProfileChangesTheListAndSurvivesARestart() {
+        val (activity, _) = open()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_custom_0))
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val profiles = dialog.listView.adapter as ProfileKnowledgebaseAdapter
+        profiles.clickAt((0 until profiles.count).first { profiles.getItem(it).uuid == "p-intl" })
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val expected = listOf("Bibliothèque", "Inscription pédagogique", "Site de l'école", "Présentation du campus", "Séjours à l'étranger", "Bourses et aides")
+        waitUntil { rows(activity).drop(1) == expected }
+        assertEquals(expected, rows(activity).drop(1))
+        assertEquals(setOf("p-intl"), KnowledgebaseSharedPreferencesUtils(activity).getKnowledgebaseProfiles())
+
+        val (restarted, _) = open()
+        waitUntil { rows(restarted).drop(1) == expected }
+        assertEquals(expected, rows(restarted).drop(1))
+    }
+
+    @Test
+    fun anEntryOpensItsDetailAndALinkOpensTheWebView() {
+        val (activity, host) = open()
+        clickRow(activity, "Bibliothèque")
+        waitUntil { host.navController.currentDestination?.id == R.id.knowledgebaseDetailFragment && rows(activity).size == 3 }
+        assertEquals(listOf("Bibliothèque | La bibliothèque est ouverte du lundi au samedi.", "Horaires d'été", "Catalogue en ligne"), rows(activity))
+
+        clickRow(activity, "Catalogue en ligne")
+        waitUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, host.navController.currentDestination?.id)
+        assertEquals("https://catalogue.school.example/",
+            host.navController.currentBackStackEntry?.arguments?.getString(WebViewFragment.WEB_VIEW_PARAM_URL))
+    }
+
+    @Test
+    fun detailArgumentsKeepBothWebViewActionsOnTheDestinationAndDeletedProfilesAreGone() {
+        val destination = NavDestination("test")
+        KnowledgebaseDetailFragmentArgs(R.id.knowledgebaseDetailFragment, KnowledgebaseDetailModel("t", null, 0), 11, 22).addToDestination(destination)
+        val read = KnowledgebaseDetailFragmentArgs.fromArguments(destination.arguments)
+        assertEquals(11 to 22, read.webViewActionId to read.webViewDetailsActionId)
+
+        val preferences = KnowledgebaseSharedPreferencesUtils(RuntimeEnvironment.getApplication())
+        preferences.setKnowledgebaseProfiles(setOf("p-student"))
+        preferences.deleteKnowledgebaseProfiles()
+        assertFalse(preferences.getKnowledgebaseProfiles().isNotEmpty())
+    }
+}
