@@ -79,7 +79,9 @@ public final class StandInServer {
             new Accounts(),
             new KnowledgebaseBackend(),
             new CardSdkBackend(),
-            new Statistics());
+            new Statistics(),
+            new WebLinks(),
+            new Messaging());
 
     private final HttpServer server;
     private final Path data;
@@ -120,8 +122,9 @@ public final class StandInServer {
             }
             Path file = data.resolve(host).resolve(path.substring(1)).normalize();
             if (http.getRequestMethod().equals("GET") && file.startsWith(data) && Files.isRegularFile(file)) {
-                exchange.send(200, file.toString().endsWith(".json") ? "application/json; charset=utf-8" : "text/plain",
-                        Files.readAllBytes(file));
+                String name = file.toString();
+                exchange.send(200, name.endsWith(".json") ? "application/json; charset=utf-8" : name.endsWith(".html")
+                        ? "text/html; charset=utf-8" : name.endsWith(".png") ? "image/png" : "text/plain", Files.readAllBytes(file));
             } else {
                 exchange.json(404, "{}");
             }
