@@ -78,7 +78,8 @@ public final class StandInServer {
             new Translations(),
             new Accounts(),
             new CardSdkBackend(),
-            new Statistics());
+            new Statistics(),
+            new SocialBackend());
 
     private final HttpServer server;
     private final Path data;

@@ -102,6 +102,9 @@ class SocialFragment : Fragment() {
 
     private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
+            viewPagerAdapter.fragments.forEachIndexed { index, page ->
+                page?.takeIf { (it as Fragment).view != null }?.onPageSelectionChanged(index == position)
+            }
             // A stat is sent only when the args allow it and this position has not been handled
             // before.
             if (args.isAbleToSendDisplayEventStatus && !canSendEventTab[position]) {

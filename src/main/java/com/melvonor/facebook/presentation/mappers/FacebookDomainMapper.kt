@@ -18,7 +18,7 @@ object FacebookDomainMapper : DomainMapper<FacebookList, FacebookListUi> {
     )
 
     fun mapFacebookToUI(facebook: Facebook): FacebookUiItem.BaseUi = FacebookUiItem.BaseUi(
-        type = facebook.type,
+        type2 = facebook.type,
         start = facebook.start,
         title = facebook.title,
         content = facebook.content,

@@ -104,7 +104,7 @@ class FacebookViewModel (private val useCase: FacebookUseCase,
                 val dataFilter = data.facebookList.filter {
                     // This matches the same literal as FACEBOOK_TYPE, so only items of that type
                     // are shown or searched.
-                    it.type_2 == "facebook"
+                    it.type2 == "facebook"
                 }
                 // The query is read at load time and may still be null if setQuerySearch was never
                 // called.
@@ -120,7 +120,7 @@ class FacebookViewModel (private val useCase: FacebookUseCase,
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
                 val dataFilter = data.facebookList.filter {
-                    it.type_2 == "facebook"
+                    it.type2 == "facebook"
                 }
                 onSearchData = dataFilter.map { it.toMatchSearchResultUi(querySearch.value) }.toMutableList()
                 _onFacebook.value = dataFilter

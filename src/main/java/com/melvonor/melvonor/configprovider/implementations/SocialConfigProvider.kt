@@ -33,7 +33,7 @@ class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
     ): NavDestination {
         // These headers are attached to every tab request built in getTabs.
         val queryData = mapOf(
-            "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).login,
+            "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).getLogin(),
             "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
         )
         SocialFragmentArgs(

@@ -48,7 +48,7 @@ internal class SocialViewPagerAdapter(
                     FacebookFragmentArgs(
                         remoteConfigObject     = socialArgsType.remoteConfigObject,
                         loginConfig            = loginConfig,
-                        toolbarText            = socialArgsType.displayName
+                        key                    = socialArgsType.displayName
                     )
                 )
             }
@@ -56,7 +56,7 @@ internal class SocialViewPagerAdapter(
                 TwitterFragment.newInstance(
                     remoteConfigObject = socialArgsType.remoteConfigObject,
                     loginConfig        = loginConfig,
-                    toolbarText        = socialArgsType.displayName
+                    key                = socialArgsType.displayName
                 )
             }
             SocialFragmentType.YOUTUBE -> {
@@ -64,7 +64,7 @@ internal class SocialViewPagerAdapter(
                     YoutubeFragmentArgs(
                         remoteConfigObject     = socialArgsType.remoteConfigObject,
                         loginConfig            = loginConfig,
-                        toolbarText            = socialArgsType.displayName
+                        key                    = socialArgsType.displayName
                     )
                 )
             }

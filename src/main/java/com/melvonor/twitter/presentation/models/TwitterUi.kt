@@ -2,7 +2,7 @@ package com.melvonor.twitter.presentation.models
 
 import androidx.recyclerview.widget.DiffUtil
 
-internal data class TwitterUi(
+data class TwitterUi(
     var query: String? = null,
     val title: String?,
     val type: String?,

@@ -29,7 +29,7 @@ object YoutubeDomainMapper : DomainMapper<YoutubeList, YoutubeListUi> {
             content = it.content,
             picture = it.picture,
             start = it.start,
-            type = it.type,
+            type_2 = it.type,
             url = it.url,
             viewCount = it.viewCount
         )

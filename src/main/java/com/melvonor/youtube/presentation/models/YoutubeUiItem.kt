@@ -8,7 +8,7 @@ sealed class YoutubeUiItem(
     override val title: String? = null,
     override val content: String? = null,
     // Exposed on the JVM next to UiItem.getType(): Int, which returns the view type
-    open val type: String? = null,
+    open val type_2: String? = null,
 ) : YoutubeUiHtmlText(title, content), UiItem {
 
     companion object {
@@ -51,12 +51,12 @@ sealed class YoutubeUiItem(
     data class BaseUi(
         override val title: String,
         override val content: String,
-        override val type: String,
+        override val type_2: String,
         override val start: String,
         override val picture: String,
         override val url: String,
         override val viewCount: String
-    ) : ContentComparatorUi<BaseUi>(title, content, type, start, picture, url, viewCount),
+    ) : ContentComparatorUi<BaseUi>(title, content, type_2, start, picture, url, viewCount),
         Serializable {
         companion object {
             /**
@@ -65,7 +65,7 @@ sealed class YoutubeUiItem(
              */
             private const val serialVersionUID = 1L
         }
-        override fun getType(): Int {
+        override val type: Int get() {
             // The view type is the enum ordinal, so reordering YoutubeItemType changes the values
             // the adapter receives.
             return YoutubeItemType.DEFAULT.ordinal
@@ -75,7 +75,7 @@ sealed class YoutubeUiItem(
     open class ContentComparatorUi<T : YoutubeUiItem>(
         override val title: String,
         override val content: String,
-        override val type: String,
+        override val type_2: String,
         open val start: String,
         open val picture: String,
         open val url: String,
@@ -83,13 +83,13 @@ sealed class YoutubeUiItem(
 
     ) : YoutubeUiItem() {
 
-        override fun getType(): Int {
+        override val type: Int get() {
             return YoutubeItemType.DEFAULT.ordinal
         }
 
 
         fun toBaseUi(): BaseUi {
-            return BaseUi(title, content, type, start, picture, url, viewCount)
+            return BaseUi(title, content, type_2, start, picture, url, viewCount)
         }
 
         /**
@@ -100,7 +100,7 @@ sealed class YoutubeUiItem(
                 query,
                 title,
                 content,
-                type,
+                type_2,
                 start,
                 picture,
                 url,
@@ -115,7 +115,7 @@ sealed class YoutubeUiItem(
             ): Boolean {
                 // Covers every field shared by both subclasses. The query is not included and is
                 // checked by the caller.
-                return oldItem.type == newItem.type &&
+                return oldItem.type_2 == newItem.type_2 &&
                         oldItem.title == newItem.title &&
                         oldItem.content == newItem.content &&
                         oldItem.start == newItem.start &&
@@ -130,7 +130,7 @@ sealed class YoutubeUiItem(
 
 
     object EmptySearchResultUi : YoutubeUiItem() {
-        override fun getType(): Int {
+        override val type: Int get() {
             return YoutubeItemType.SEARCH_NO_MATCH.ordinal
         }
     }
@@ -139,7 +139,7 @@ sealed class YoutubeUiItem(
         var query:String? = null,
         override val title: String,
         override val content: String,
-        override val type: String,
+        override val type_2: String,
         override val start: String,
         override val picture: String,
         override val url: String,
@@ -147,7 +147,7 @@ sealed class YoutubeUiItem(
     ) : ContentComparatorUi<MatchSearchResultUi>(
         title,
         content,
-        type,
+        type_2,
         start,
         picture,
         url,
@@ -157,7 +157,7 @@ sealed class YoutubeUiItem(
         companion object {
             private const val serialVersionUID = 1L
         }
-        override fun getType(): Int {
+        override val type: Int get() {
             return YoutubeItemType.SEARCH_RESULT.ordinal
         }
     }

@@ -2,7 +2,7 @@ package com.melvonor.facebook.data.dataremote.models
 
 import com.squareup.moshi.Json
 
-internal data class FacebookRemote(
+data class FacebookRemote(
     val title: String,
     val type: String,
     val start: String,

@@ -54,7 +54,7 @@ internal class FacebookViewHolder(itemView: View) : BaseViewHolder<FacebookUiIte
             else -> binding.facebookPicture.visibility = View.GONE
         }
 
-        binding.facebookType.text = item.type_2
+        binding.facebookType.text = item.type2
         binding.facebookUrl.text = item.url
 
         binding.facebookCard.setOnClickListener {

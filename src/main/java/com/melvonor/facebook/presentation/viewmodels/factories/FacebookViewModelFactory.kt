@@ -27,7 +27,7 @@ class FacebookViewModelFactory(
         if (modelClass.isAssignableFrom(FacebookViewModel::class.java))
             return FacebookViewModel(
                 FacebookUseCaseImpl(
-                    RepositoryProvider(context, config, refreshToken).getFacebookRepository()
+                    RepositoryProvider(context, config, refreshToken).facebookRepository
                 ),
                 SearchUtils(context),
             )
