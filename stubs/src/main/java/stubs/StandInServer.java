@@ -80,11 +80,13 @@ public final class StandInServer {
             new KnowledgebaseBackend(),
             new CardSdkBackend(),
             new Statistics(),
+    private static final List<Backend> BACKENDS = List.of(
             new WebLinks(),
             new Messaging(),
             new Grades(),
             new Moodle(),
-            new Directory());
+            new Directory(),
+            new SocialBackend());
 
     private final HttpServer server;
     private final Path data;
