@@ -80,7 +80,6 @@ public final class StandInServer {
             new KnowledgebaseBackend(),
             new CardSdkBackend(),
             new Statistics(),
-    private static final List<Backend> BACKENDS = List.of(
             new WebLinks(),
             new Messaging(),
             new Grades(),
