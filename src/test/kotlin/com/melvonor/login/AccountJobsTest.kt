@@ -1,25 +1,38 @@
 package com.melvonor.login
 
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.Configuration
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.textfield.TextInputLayout
+import com.melvonor.core.cgu.presentation.CguFragment
 import com.melvonor.core.data.BackendHost
+import com.melvonor.core.presentation.BaseApplication
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.core.data.RemoteServiceAuthenticator
-import com.melvonor.core.helpers.JsonHelper
+import com.melvonor.core.utils.LoginUtils
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.data.dataremote.LoginConfig
-import com.melvonor.login.data.dataremote.services.LoginRemoteService
-import com.melvonor.login.data.dataremote.services.implentations.LoginRemoteServiceImpl
-import com.melvonor.login.data.repository.LoginRepositoryImpl
-import com.melvonor.login.data.repository.RefreshTokenRepositoryImpl
-import com.melvonor.whoami.data.datalocal.services.WhoAmILocalServiceProvider
-import com.melvonor.whoami.data.dataremote.services.WhoAmIRemoteService
-import com.melvonor.whoami.data.dataremote.services.implentations.WhoAmIRemoteServiceImpl
-import com.melvonor.whoami.data.repositories.WhoAmIRepositoryImpl
-import com.melvonor.whoami.data.repositories.WhoAmIUpdateDataRepositoryImpl
-import com.melvonor.whoami.domain.usecases.implementation.WhoAmIUpdateDataUseCaseImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
+import com.melvonor.login.data.dataremote.LoginSchoolCgu
+import com.melvonor.login.data.dataremote.worker.WorkerParams
+import com.melvonor.login.data.repository.RepositoryProvider
+import com.melvonor.login.presentation.worker.WhoAmIWorker
+import com.melvonor.login.utils.navargs.LoginFragmentArgs
+import com.melvonor.melvonor.R
 import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
@@ -31,108 +44,174 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.StandInServer
 import java.net.InetSocketAddress
 import java.nio.file.Path
+import java.util.UUID
+import java.util.concurrent.Executors
 
-/** The account jobs against the stand-in server: log in, profile, silent re-login, token migration. */
+/** The account jobs against the stand-in server: log in (with the terms), profile, silent re-login, terms check, log out, token migration. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = TestApplication::class)
 class AccountJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val prefs = SharedPreferencesUtilsProvider(context)
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = SharedPreferencesUtilsProvider(app)
     private val api = BackendHost.url("https://api.vendor.example")
-    private val config = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
+
+    /** The login settings that LoginConfigProvider gives (two of its schools). */
+    private val config = LoginConfig(api, api, "login", 0, "ipp", listOf(
+        LoginSchoolCgu(R.string.school_id_x, R.string.school_x, R.drawable.logo_x, R.string.cgu_x, R.string.cgu_version_x),
+        LoginSchoolCgu(R.string.school_id_ensta, R.string.school_ensta, R.drawable.logo_ensta, R.string.cgu_ensta, R.string.cgu_version_ensta)
+    ), "login", R.id.login_to_cgu)
 
     @Before
-    fun firebase() {
-        // Crashlytics, started with the app, fails without the build id of its Gradle plugin; messaging works.
-        if (FirebaseApp.getApps(context).isEmpty()) runCatching { FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build()) }
+    fun freshAuthenticator() {
+        // The silent re-login authenticator is one per process; each test here gets a new application, as a new process.
+        RemoteServiceAuthenticator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun <T> service(url: String, type: Class<T>, client: OkHttpClient = OkHttpClient()): T = Retrofit.Builder()
-        .baseUrl(url).client(client)
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
-        .build().create(type)
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
 
-    private fun loginService(url: String = "$api/ipp/") = LoginRemoteServiceImpl(service(url, LoginRemoteService::class.java))
+    /** The public graph hosted as PublicActivity hosts it, the login destination given its arguments as there. */
+    private fun openLogin(): NavHostFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.loginFragment) LoginFragmentArgs(config, R.drawable.logo).addToDestination(destination)
+        }
+        host.navController.setGraph(R.navigation.nav_graph_public)
+        shadowOf(Looper.getMainLooper()).idle()
+        return host
+    }
 
-    private fun login(user: String, password: String) =
-        LoginRepositoryImpl(loginService(), LoginLocalServiceImpl(context), config).login(user, password)
+    /** Picks School X (its terms dialog opens and is accepted), types the account and logs in; the screen stays login. */
+    private fun logInOnScreen(user: String, password: String): View {
+        val host = openLogin()
+        val nav = host.navController
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(1)
+        idleUntil { nav.currentDestination?.id == R.id.cguFragment }
+        ((host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { nav.currentDestination?.id == R.id.loginFragment }
+        view.findViewById<TextView>(com.melvonor.login.R.id.usernameInput).text = user
+        view.findViewById<TextView>(com.melvonor.login.R.id.passwordInput).text = password
+        view.findViewById<View>(com.melvonor.login.R.id.loginButton).performClick()
+        idleUntil { prefs.userSharedPreferenceUtils.firstname.isNotEmpty() || error(view).isNotEmpty() }
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        return view
+    }
 
-    private fun whoAmI(client: OkHttpClient = OkHttpClient()): WhoAmIUpdateDataUseCaseImpl {
-        val local = LoginLocalServiceImpl(context)
+    private fun error(view: View) = view.findViewById<TextInputLayout>(com.melvonor.login.R.id.usernameLayout).error?.toString().orEmpty()
+
+    /** WhoAmIWorker with the parameters that IppWorkerManager gives it (LoginConfigProvider's remote and login settings). */
+    private fun whoAmIWorker(): ListenableWorker.Result {
+        val local = LoginLocalServiceImpl(app)
         val remote = RemoteConfigObject("$api/ipp/", "whoami", 0,
             mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
-        val localService = WhoAmILocalServiceProvider(context).getWhoAmILocalService()
-        return WhoAmIUpdateDataUseCaseImpl(
-            WhoAmIRepositoryImpl(WhoAmIRemoteServiceImpl(service(remote.url, WhoAmIRemoteService::class.java, client)), localService, remote, "topic-"),
-            WhoAmIUpdateDataRepositoryImpl(localService, "topic-"))
+        val data = WorkerParams(remote, config.copy(path = "login/x"), R.navigation.nav_graph_private, R.id.cguFragment, "x").toData()
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), data, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), Configuration.Builder().build().workerFactory,
+            { _, _, _ -> error("unused") }, { _, _, _ -> error("unused") })
+        return WhoAmIWorker(app, parameters).doWork()
     }
 
+    private fun expireTokens() = OkHttpClient().newCall(Request.Builder().url("$api/ipp/tokens").delete().build()).execute().close()
+
     @Test
-    fun logInThenWhoAmIStoresTheTokenAndTheProfile() {
-        assertEquals(null, login("alice.martin", "campus-alice").blockingGet())
+    fun logInAfterTheTermsReachesTheProfileFromWhoAmI() {
+        val view = logInOnScreen("alice.martin", "campus-alice")
+        assertEquals("", error(view))
+        assertEquals(1, prefs.cguSharedPreferenceUtils.getCguVersionCode())
         assertTrue(prefs.loginSharedPreferenceUtils.accessToken.isNotEmpty())
-        assertEquals(null, whoAmI().saveDataIfUpdated().blockingGet())
         assertEquals("Alice", prefs.userSharedPreferenceUtils.firstname)
-        assertEquals(setOf("students-2027"), prefs.fcmSharedPreferenceUtils.getFcmGroup())
-        assertEquals("S123456789012", prefs.loginSharedPreferenceUtils.isic)
+        assertTrue(LoginUtils.isLogged(app))
     }
 
     @Test
-    fun failedLoginsStoreNothing() {
-        assertNotNull(login("alice.martin", "wrong").blockingGet())
-        assertNotNull(LoginRepositoryImpl(loginService(), LoginLocalServiceImpl(context), config.copy(path = "login/ensta"))
-            .login("alice.martin", "campus-alice").blockingGet())
-        // A 2xx reply without a token is no login.
+    fun failedLoginsShowTheErrorAndStoreNothing() {
+        val view = logInOnScreen("alice.martin", "wrong")
+        assertEquals(app.getString(com.melvonor.login.R.string.login_error_credential_label), error(view))
+        // An account of another school, and a 2xx reply without a token, are no login either.
+        val repositories = { c: LoginConfig -> RepositoryProvider(app, c).loginTokenRepository }
+        assertNotNull(repositories(config.copy(path = "login/ensta")).login("alice.martin", "campus-alice").blockingGet())
         val noToken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write("""{"state":"success","timestamp":"t","response":{}}""".toByteArray()) } }
             start()
         }
         try {
-            assertNotNull(LoginRepositoryImpl(loginService("http://127.0.0.1:${noToken.address.port}/ipp/"), LoginLocalServiceImpl(context), config)
-                .login("alice.martin", "campus-alice").blockingGet())
+            val url = "http://127.0.0.1:${noToken.address.port}"
+            assertNotNull(repositories(config.copy(urlAccess = url, path = "login/x")).login("alice.martin", "campus-alice").blockingGet())
         } finally {
             noToken.stop(0)
         }
         assertEquals("", prefs.loginSharedPreferenceUtils.accessToken)
         assertEquals("", prefs.loginSharedPreferenceUtils.password)
+        assertEquals(false, LoginUtils.isLogged(app))
     }
 
     @Test
-    fun whoAmIWithAnExpiredTokenLogsInAgainOnce() {
-        login("alice.martin", "campus-alice").blockingGet()
+    fun whoAmIWorkerRefreshesTheProfileRenewingAnExpiredTokenOnce() {
+        prefs.cguSharedPreferenceUtils.setCguVersionCode(1)
+        RepositoryProvider(app, config.copy(path = "login/x")).loginTokenRepository.login("alice.martin", "campus-alice").blockingGet()
         val expired = prefs.loginSharedPreferenceUtils.accessToken
-        OkHttpClient().newCall(Request.Builder().url("$api/ipp/tokens").delete().build()).execute().close()
-        val refresh = RefreshTokenRepositoryImpl(loginService(), LoginLocalServiceImpl(context), config)
-        val client = OkHttpClient.Builder().authenticator(RemoteServiceAuthenticator(refresh)).build()
-        assertEquals(null, whoAmI(client).saveDataIfUpdated().blockingGet())
+        expireTokens()
+        assertEquals(ListenableWorker.Result.success(), whoAmIWorker())
         assertNotEquals(expired, prefs.loginSharedPreferenceUtils.accessToken)
         assertEquals("Alice", prefs.userSharedPreferenceUtils.firstname)
-        // With a password that no longer holds, the re-login gives up and the 401 stays.
+        // With a password that no longer holds, the re-login gives up and the work fails.
         prefs.loginSharedPreferenceUtils.password = "changed"
-        OkHttpClient().newCall(Request.Builder().url("$api/ipp/tokens").delete().build()).execute().close()
-        assertEquals("", refresh.tokenLogin)
-        assertNotNull(whoAmI(client).saveDataIfUpdated().blockingGet())
+        expireTokens()
+        assertEquals(ListenableWorker.Result.failure(), whoAmIWorker())
     }
 
     @Test
-    fun migrationMovesTheOldTokensOnce() {
-        context.getSharedPreferences("PREF_LOGIN", 0).edit().putString("PREF_LOGIN_TOKEN", "old-token").commit()
-        context.getSharedPreferences("PREF_USER", 0).edit().putString("PREF_USER_ID_TOKEN", "old-id").commit()
-        TokenMigrationUtility().migrate(context)
+    fun olderTermsVersionPostsTheTermsNotificationAndTheWorkWaits() {
+        prefs.cguSharedPreferenceUtils.setCguVersionCode(0)
+        assertEquals(ListenableWorker.Result.failure(), whoAmIWorker())
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(14)
+        assertEquals(app.getString(com.melvonor.core.R.string.terms_info), shadowOf(notification).contentTitle)
+        val deepLink = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(R.id.cguFragment, deepLink.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+    }
+
+    @Test
+    fun logOutClearsTheSessionAndItsNotifications() {
+        logInOnScreen("alice.martin", "campus-alice")
+        prefs.cguSharedPreferenceUtils.setCguVersionCode(0)
+        whoAmIWorker()
+        LoginUtils.logout(app)
+        assertEquals(false, LoginUtils.isLogged(app))
+        assertEquals("", prefs.loginSharedPreferenceUtils.accessToken)
+        assertEquals(Int.MIN_VALUE, prefs.cguSharedPreferenceUtils.getCguVersionCode())
+        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun migrationToV2MovesTheOldTokensOnce() {
+        // The app started without the data of an older version; here is one to migrate, as after an update.
+        app.getSharedPreferences("PREF_MIGRATION", 0).edit().clear().commit()
+        app.getSharedPreferences("PREF_LOGIN", 0).edit().putString("PREF_LOGIN_TOKEN", "old-token").commit()
+        app.getSharedPreferences("PREF_USER", 0).edit().putString("PREF_USER_ID_TOKEN", "old-id").commit()
+        (app as BaseApplication).migrationToV2()
         assertEquals("old-token", prefs.loginSharedPreferenceUtils.accessToken)
         assertEquals("old-id", prefs.loginSharedPreferenceUtils.idToken)
         assertEquals("", prefs.userSharedPreferenceUtils.oldIdToken)
         prefs.loginSharedPreferenceUtils.accessToken = "new-token"
-        TokenMigrationUtility().migrate(context)
+        app.migrationToV2()
         assertEquals("new-token", prefs.loginSharedPreferenceUtils.accessToken)
     }
 

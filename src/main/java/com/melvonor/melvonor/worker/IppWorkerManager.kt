@@ -79,11 +79,11 @@ class IppWorkerManager(base: Context) : BaseWorkerManager(base) {
      * with the ones used in isCguAccepted.
      */
     private fun generateWorkerParams(workerConfig: WorkerConfig) = WorkerParams(
-        factory = workerConfig.remoteConfig,
+        remoteConfig = workerConfig.remoteConfig,
         loginConfig = workerConfig.loginConfig,
-        privateRootGraphId = navGraphPrivate,
-        cguDestinationId = cguFragmentId,
-        countlyProductId = multiSchoolHelper.countlyId
+        graphId = navGraphPrivate,
+        cguFragmentId = cguFragmentId,
+        countlyId = multiSchoolHelper.countlyId
     )
 
     /**
