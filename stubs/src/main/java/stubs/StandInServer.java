@@ -74,7 +74,7 @@ public final class StandInServer {
         }
     }
 
-    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new Statistics());
+    private static final List<Backend> BACKENDS = List.of(new Translations(), new Accounts(), new Statistics(), new Plannings());
 
     private final HttpServer server;
     private final Path data;

@@ -35,7 +35,7 @@ import java.time.LocalDate
 import kotlin.comparisons.maxOf
 import kotlin.comparisons.minOf
 
-internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
+open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
 
     companion object {
         private const val TAG = "PlanningCalendarFragment"
@@ -71,7 +71,7 @@ internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         _binding = FragmentPlanningCalendarLayoutBinding.inflate(inflater)
         // When the navigation args are not PlanningFragmentArgs, the bare layout is returned with
         // no listeners, observers or data load.
@@ -129,7 +129,7 @@ internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
      * again.
      */
     override fun onDestroyView() {
-        viewModelPlanning.planningDayViewInit = false
+        viewModelPlanning.isPlanningDayViewInit = false
         binding.calendarView2.setOnDateChangeListener(null)
         binding.planningCalendarViewpager2Dayview2.unregisterOnPageChangeCallback(onPageChangeCallback)
         binding.planningCalendarViewpager2Dayview2.adapter = null
@@ -212,7 +212,7 @@ internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
                 .also { pager2 ->
                     pager2.post {
                         // Centring happens once per view. onDestroyView clears the flag.
-                        if (!viewModelPlanning.planningDayViewInit) {
+                        if (!viewModelPlanning.isPlanningDayViewInit) {
                             // Scroll the day view so the current time line is centred on first display
                             pager2
                                 .children
@@ -234,7 +234,7 @@ internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
                                 }
                             // The flag is set even when no holder was found, so centring is not
                             // retried.
-                            viewModelPlanning.planningDayViewInit = true
+                            viewModelPlanning.isPlanningDayViewInit = true
                         }
                     }
                 }
@@ -245,7 +245,7 @@ internal open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
     private fun updatePrevAndNextDayButtonVisibility() {
         binding.planningCalendarDayBarNext.apply {
             isVisible = binding.planningCalendarViewpager2Dayview2.currentItem <
-                    (binding.planningCalendarViewpager2Dayview2.adapter?.itemCount ?: 0)
+                    (binding.planningCalendarViewpager2Dayview2.adapter?.itemCount ?: 0) - 1
         }
         binding.planningCalendarDayBarPrev.apply {
             isVisible = binding.planningCalendarViewpager2Dayview2.currentItem > 0

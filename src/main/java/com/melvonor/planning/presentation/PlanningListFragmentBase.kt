@@ -66,7 +66,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
             requireContext(),
             args.remoteConfigObject,
             RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository,
-            maxSelection =  args.maxSelection,
+            dayCount =  args.maxSelection,
             allowPastEvent =  args.allowPastEvent
         )
     }
@@ -86,7 +86,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding getter throws while _binding is null, so inflation must come before any
         // binding access, including the early return below.
         _binding = PlanningListLayoutBinding.inflate(inflater)

@@ -31,7 +31,7 @@ abstract class NotificationActivity<T : Fragment> : CoreActivity() {
      * Pads the toolbar below the status bar and returns the insets unconsumed so other views still
      * get them.
      */
-    override fun getOnApplyWindowInsetsListener() = OnApplyWindowInsetsListener { _, insets ->
+    override val onApplyWindowInsetsListener = OnApplyWindowInsetsListener { _, insets ->
         val systemBarInset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         binding.toolbar.updatePadding(top = systemBarInset.top)
         insets

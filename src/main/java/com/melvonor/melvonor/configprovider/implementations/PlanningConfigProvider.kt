@@ -70,12 +70,12 @@ class PlanningConfigProvider(context: Context) :
         val noCache = arguments?.getBoolean("NO_CACHE") ?: false
 
         PlanningFragmentArgs(
-            endpointConfig = remoteConfig,
+            remoteConfigObject = remoteConfig,
             loginConfig = loginConfig,
-            campus = MultiSchoolHelper(this).getCampus(),
+            image = MultiSchoolHelper(this).getCampus(),
             isAbleToSendDisplayEventStatus = isAbleToSendDisplayEventStatus,
             noCache = noCache,
-            isDynamicDiaryStyleToUse = multiSchoolHelper.getVisiomove(),
+            visioglobeConfig = multiSchoolHelper.getVisiomove(),
         ).addToDestination(destination)
         return destination
     }

@@ -80,13 +80,11 @@ class DashboardFragment : BaseDashboardFragment() {
             PlanningFragmentArgs(
                 it,
                 loginConfig = args.loginConfig,
-                headerDetailImage = args.headerDetailImage,
+                image = args.headerDetailImage,
                 isAbleToSendDisplayEventStatus = args.isAbleToSendDisplayEventStatus,
-                isFromNotification = false,
-                numberOfDays = 2,
-                isDashboard = true,
-                hasUpButton = false,
-                visioGlobeMap = VisioglobeConfigProvider.getVisioGlobeMapList()[0]
+                maxSelection = 2,
+                isDashboardFragment = true,
+                visioglobeConfig = VisioglobeConfigProvider.getVisioGlobeMapList()[0]
             )
         }
     }

@@ -85,7 +85,7 @@ open class PlanningListAdapterBase constructor(
 
       binding.title.text = item.summary
       // Past events are drawn at 55% opacity.
-      binding.cardView.alpha = if (item.isInThePast()) 0.55f else 1.0f
+      binding.cardView.alpha = if (item.isInThePast) 0.55f else 1.0f
 
       binding.color.apply {
         val color = item.color

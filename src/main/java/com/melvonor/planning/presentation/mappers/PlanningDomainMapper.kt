@@ -79,31 +79,31 @@ object PlanningDomainMapper : DomainMapper<PlanningList, PlanningListUiItem> {
         dtend = planning.dtend,
         timezone = planning.timezone,
         locations = mapLocationsToUi(planning.locations),
-        teacher = planning.teachers,
-        teacher_uid = planning.teacherUid,
+        teachers = planning.teachers,
+        teacherUid = planning.teacherUid,
         color = planning.color,
         campus = mapCampusToUi(planning.campus),
         url = mapUrlToUi(planning.url),
         links = mapLinkToUi(planning.links),
-        currentDay = currentDay(
+        isCurrentDay = currentDay(
             dstart = planning.dtstart,
             timezone = planning.timezone,
             dayNumber = planning.dayNumber
         ),
-        date = DateUtils.convertDateTimestampToEeeD(
+        dayString = DateUtils.convertDateTimestampToEeeD(
             planning.dtstart,
             planning.dayNumber
         ),
-        isFinished = isInThePast(
+        isInThePast = isInThePast(
             dtend = planning.dtend,
             timezone = planning.timezone
         ),
-        isFirstContainer = isFirstItemContainer(
+        isFirstContainerItem = isFirstItemContainer(
             dstart = planning.dtstart,
             timezone = planning.timezone,
             dayNumber = planning.dayNumber,
         ),
-        isExpanded = false,
+        isLast = false,
         dayDuration = planning.dayDuration,
         dayNumber = planning.dayNumber
     )

@@ -20,14 +20,14 @@ class PlanningViewModelFactory(
      * The branch matches when modelClass is PlanningViewModel or one of its supertypes; any other
      * class throws IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
 
             modelClass.isAssignableFrom(PlanningViewModel::class.java) -> {
                 // Each create call builds a new RepositoryProvider, so repositories are not shared
                 // between ViewModel instances.
                 val repositoryProvider = RepositoryProvider(context, config, loginRefresh)
-                val planningRepository = repositoryProvider.getPlanningRepository()
+                val planningRepository = repositoryProvider.planningRepository
 
                 val useCase = PlanningUseCaseImpl(planningRepository)
                 // This unchecked cast holds because the branch only runs when modelClass accepts a

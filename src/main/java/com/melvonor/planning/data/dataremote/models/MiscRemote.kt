@@ -1,0 +1,5 @@
+package com.melvonor.planning.data.dataremote.models
+
+data class MiscRemote(
+    val url: String?
+)

@@ -1,0 +1,241 @@
+package com.melvonor.planning
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.melvonor.core.data.BackendHost
+import com.melvonor.core.data.RemoteConfigObject
+import com.melvonor.core.helpers.JsonHelper
+import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
+import com.melvonor.gouvinb.calendarview2.CalendarView2
+import com.melvonor.gouvinb.dayview2.DayView2
+import com.melvonor.gouvinb.dayview2.DayView2Event
+import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
+import com.melvonor.login.data.dataremote.LoginConfig
+import com.melvonor.login.data.dataremote.services.LoginRemoteService
+import com.melvonor.login.data.dataremote.services.implentations.LoginRemoteServiceImpl
+import com.melvonor.login.data.dataremote.worker.WorkerParams
+import com.melvonor.login.data.repository.LoginRepositoryImpl
+import com.melvonor.planning.presentation.PlanningListFragment
+import com.melvonor.planning.presentation.PlanningNotificationActivity
+import com.melvonor.planning.presentation.adapter.PlanningListAdapter
+import com.melvonor.planning.presentation.worker.PlanningAlarmReceiver
+import com.melvonor.planning.presentation.worker.PlanningWorker
+import com.melvonor.planning.utils.navargs.PlanningFragmentArgs
+import com.melvonor.visioglobe.presentation.models.VisioglobeModel
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubs.StandInServer
+import java.nio.file.Path
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/** The planning jobs as a logged-in user sees them, with the stand-in server's planning of that user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PlanningTestApplication::class)
+class PlanningJobsTest {
+    private val context: Context get() = RuntimeEnvironment.getApplication()
+    private val api = BackendHost.url("https://api.vendor.example")
+    private val loginConfig = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
+
+    @Before
+    fun logIn() {
+        SharedPreferencesUtilsProvider(context).cguSharedPreferenceUtils.setCguVersionCode(1)
+        val service = Retrofit.Builder().baseUrl("$api/ipp/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
+            .build().create(LoginRemoteService::class.java)
+        LoginRepositoryImpl(LoginRemoteServiceImpl(service), LoginLocalServiceImpl(context), loginConfig)
+            .login("alice.martin", "campus-alice").blockingGet()
+    }
+
+    /** As PlanningConfigProvider gives them (it waits for the login provider, which waits for the activities). */
+    private fun args(): PlanningFragmentArgs {
+        val local = LoginLocalServiceImpl(context)
+        val remote = RemoteConfigObject(BackendHost.url("https://api.vendor.example/ipp/"), "planning", 15 * 60 * 1000,
+            mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
+        return PlanningFragmentArgs(remote, loginConfig, com.melvonor.melvonor.R.drawable.campus_default,
+            visioglobeConfig = VisioglobeModel("Campus", "stand-in"))
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    /** An activity holding the planning graph in its nav_host_fragment, the graph's destinations given the provider's args. */
+    private lateinit var host: NavHostFragment
+
+    private fun planningHost(): NavController {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setContentView(FragmentContainerView(activity).apply { id = com.melvonor.core.R.id.nav_host_fragment })
+        host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().replace(com.melvonor.core.R.id.nav_host_fragment, host)
+            .setPrimaryNavigationFragment(host).commitNow()
+        val nav = host.navController
+        nav.graph = nav.navInflater.inflate(R.navigation.nav_graph_planning).apply {
+            listOf(R.id.planningListFragment, R.id.planningCalendarFragment).forEach { args().addToDestination(findNode(it)!!) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return nav
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun currentView(nav: NavController) = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** The dashboard's tab: a list fragment built by newInstanceDashboard, inside the private graph's host. */
+    private fun dashboardTab(args: PlanningFragmentArgs): RecyclerView {
+        planningHost()
+        val fragment = PlanningListFragment.newInstanceDashboard(args)
+        host.childFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
+        return fragment.requireView().findViewById(R.id.recyclerView)
+    }
+
+    @Test
+    fun listShowsTheUsersEventsOneRowPerDayAndATapOpensTheDetail() {
+        val nav = planningHost()
+        val list = currentView(nav).findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as PlanningListAdapter
+        idleUntil { adapter.itemCount > 0 }
+        val summaries = adapter.currentList.map { it.summary }
+        assertEquals(10, summaries.size)
+        assertEquals(3, summaries.count { it == "Research seminar" })
+        assertTrue(adapter.currentList.first { it.summary == "Real analysis" }.isInThePast)
+
+        val position = summaries.indexOf("Quantum physics")
+        list.scrollToPosition(position)
+        idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.planningDetailFragment, nav.currentDestination!!.id)
+        val detail = texts(currentView(nav))
+        assertTrue(detail.containsAll(listOf("Quantum physics", "Marc Petit", "Ana Souza", "Room 101", "Lecture 3: the Schrödinger equation")))
+    }
+
+    @Test
+    fun dashboardTabKeepsTheNextDaysEventsNotYetEnded() {
+        val adapter = dashboardTab(args().copy(maxSelection = 2, isDashboardFragment = true)).adapter as PlanningListAdapter
+        idleUntil { adapter.itemCount > 0 }
+        val summaries = adapter.currentList.map { it.summary }
+        assertTrue("Algorithms" in summaries)
+        assertFalse(summaries.any { it in listOf("Real analysis", "Research seminar", "Algorithms exam") })
+        assertTrue(adapter.currentList.none { it.isInThePast })
+    }
+
+    @Test
+    fun calendarShowsTheSelectedDaysEventsAndATapOpensTheDetail() {
+        val nav = planningHost()
+        nav.navigate(R.id.planningCalendarFragment)
+        val view = currentView(nav)
+        val pager = view.findViewById<ViewPager2>(R.id.planning_calendar_viewpager2_dayview2)
+        idleUntil { (pager.adapter?.itemCount ?: 0) > 0 && view.findViewById<CalendarView2>(R.id.calendar_view2).calendarCellDecorator != null }
+        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as? DayView2 }
+        idleUntil { page() != null }
+        val dayView = page()!!
+        assertEquals(LocalDate.now(), dayView.dateReference)
+        val cards = (0 until dayView.eventsLayout.childCount).map { dayView.eventsLayout.getChildAt(it) }.filter { it.tag is DayView2Event }
+        assertEquals(setOf("Quantum physics", "Project meeting"), cards.map { (it.tag as DayView2Event).title }.toSet())
+
+        cards.first { (it.tag as DayView2Event).title == "Project meeting" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.planningDetailFragment, nav.currentDestination!!.id)
+        assertTrue(texts(currentView(nav)).containsAll(listOf("Project meeting", "Julie Bernard", "Join the video call")))
+    }
+
+    @Test
+    fun changedPlanningPostsANotificationOpeningTheChangesAndSetsTheVideoCallReminder() {
+        val args = args()
+        // The list filled the HTTP cache; then the planning changes on the server.
+        val list = currentView(planningHost()).findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val start = ZonedDateTime.now(ZoneId.of("Europe/Paris")).plusHours(2).truncatedTo(ChronoUnit.MINUTES)
+        val event = """{"uid": "ev-new-1", "summary": "Extra tutorial", "description": "", "timezone": "Europe/Paris",
+            "day": ${ChronoUnit.DAYS.between(LocalDate.now(start.zone), start.toLocalDate())}, "start": "${start.toLocalTime()}",
+            "end": "${start.plusHours(1).toLocalTime()}", "teachers": ["Hugo Laurent"], "locations": ["Room 12"],
+            "links": {"videconferences": [{"label": "Video call", "url": "https://visio.example/room/extra"}], "miscs": [], "lms": []}}"""
+        OkHttpClient().newCall(Request.Builder().url("$api/ipp/planning").header("X-Melvonor-Token", args.remoteConfigObject.headers["X-Melvonor-Token"]!!)
+            .post(event.toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+        val work = OneTimeWorkRequestBuilder<PlanningWorker>().setInputData(
+            WorkerParams(args.remoteConfigObject, args.loginConfig, com.melvonor.melvonor.R.navigation.nav_graph_private,
+                com.melvonor.melvonor.R.id.cguFragment, "stand-in").toData(PlanningWorker.MAX_DAYS_NOTIFICATION_KEY to 30)
+        ).build()
+        val workManager = WorkManager.getInstance(context)
+        workManager.enqueue(work)
+        idleUntil { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        val changed = notifications.single { it.extras.getString("android.title") == "Planning changed" }
+        val opened = Robolectric.buildActivity(PlanningNotificationActivity::class.java, shadowOf(changed.contentIntent).savedIntent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(opened.get().window.decorView).containsAll(listOf("Added event", "Extra tutorial", "Room 12 \n")))
+
+        val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.getBundleExtra(PlanningAlarmReceiver.BUNDLE_KEY)?.getString("TITLE") == "Extra tutorial" }
+        assertEquals(start.minusMinutes(10).toInstant().toEpochMilli() / 1000, alarm.triggerAtTime / 1000)
+        PlanningAlarmReceiver().onReceive(context, shadowOf(alarm.operation).savedIntent)
+        val reminder = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString("android.title") == "Video call soon" }
+        assertEquals("Extra tutorial starts in 10 minutes", reminder.extras.getCharSequence("android.text").toString())
+        assertEquals("https://visio.example/room/extra", shadowOf(reminder.contentIntent).savedIntent.dataString)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
+            System.setProperty("melvonor.backend", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
