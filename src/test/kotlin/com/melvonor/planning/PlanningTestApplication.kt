@@ -14,7 +14,7 @@ class PlanningTestApplication : BaseApplication(), Configuration.Provider {
     override val themeId = com.melvonor.melvonor.R.style.AppTheme
     override val myMelvoNorSlug = ""
     override fun getTrackStatus() = TrackUtils(this, "debug")
-    override fun getWorkerManager(): BaseWorkerManager = object : BaseWorkerManager(this) {
+    override fun getWorkerManager(): BaseWorkerManager = object : BaseWorkerManager(this@PlanningTestApplication) {
         override fun initNotificationChannels() {}
     }
     override fun initStatHelperConfig() = object : StatHelperConfig {
