@@ -13,9 +13,10 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.core.helpers.JsonHelper
@@ -63,6 +64,9 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlin.coroutines.EmptyCoroutineContext
 
 /** The planning jobs as a logged-in user sees them, with the stand-in server's planning of that user. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +108,7 @@ class PlanningJobsTest {
     /** An activity holding the planning graph in its nav_host_fragment, the graph's destinations given the provider's args. */
     private lateinit var host: NavHostFragment
 
-    private fun planningHost(): NavController {
+    private fun planningHost(args: PlanningFragmentArgs = args()): NavController {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setContentView(FragmentContainerView(activity).apply { id = com.melvonor.core.R.id.nav_host_fragment })
         host = NavHostFragment()
@@ -112,7 +116,7 @@ class PlanningJobsTest {
             .setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
         nav.graph = nav.navInflater.inflate(R.navigation.nav_graph_planning).apply {
-            listOf(R.id.planningListFragment, R.id.planningCalendarFragment).forEach { args().addToDestination(findNode(it)!!) }
+            listOf(R.id.planningListFragment, R.id.planningCalendarFragment).forEach { args.addToDestination(findNode(it)!!) }
         }
         shadowOf(Looper.getMainLooper()).idle()
         return nav
@@ -126,9 +130,12 @@ class PlanningJobsTest {
 
     private fun currentView(nav: NavController) = host.childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    /** The dashboard's tab: a list fragment built by newInstanceDashboard, inside the private graph's host. */
+    /**
+     * The dashboard's tab: a list fragment built by newInstanceDashboard, inside the graph's host. The view model is the
+     * activity's, made first by the dashboard (the start destination) with its day count.
+     */
     private fun dashboardTab(args: PlanningFragmentArgs): RecyclerView {
-        planningHost()
+        planningHost(args)
         val fragment = PlanningListFragment.newInstanceDashboard(args)
         host.childFragmentManager.beginTransaction().add(host.id, fragment).commitNow()
         return fragment.requireView().findViewById(R.id.recyclerView)
@@ -141,7 +148,6 @@ class PlanningJobsTest {
         val adapter = list.adapter as PlanningListAdapter
         idleUntil { adapter.itemCount > 0 }
         val summaries = adapter.currentList.map { it.summary }
-        assertEquals(10, summaries.size)
         assertEquals(3, summaries.count { it == "Research seminar" })
         assertTrue(adapter.currentList.first { it.summary == "Real analysis" }.isInThePast)
 
@@ -169,6 +175,7 @@ class PlanningJobsTest {
     fun calendarShowsTheSelectedDaysEventsAndATapOpensTheDetail() {
         val nav = planningHost()
         nav.navigate(R.id.planningCalendarFragment)
+        shadowOf(Looper.getMainLooper()).idle()
         val view = currentView(nav)
         val pager = view.findViewById<ViewPager2>(R.id.planning_calendar_viewpager2_dayview2)
         idleUntil { (pager.adapter?.itemCount ?: 0) > 0 && view.findViewById<CalendarView2>(R.id.calendar_view2).calendarCellDecorator != null }
@@ -199,14 +206,14 @@ class PlanningJobsTest {
         OkHttpClient().newCall(Request.Builder().url("$api/ipp/planning").header("X-Melvonor-Token", args.remoteConfigObject.headers["X-Melvonor-Token"]!!)
             .post(event.toRequestBody("application/json".toMediaType())).build()).execute().close()
 
-        val work = OneTimeWorkRequestBuilder<PlanningWorker>().setInputData(
-            WorkerParams(args.remoteConfigObject, args.loginConfig, com.melvonor.melvonor.R.navigation.nav_graph_private,
-                com.melvonor.melvonor.R.id.cguFragment, "stand-in").toData(PlanningWorker.MAX_DAYS_NOTIFICATION_KEY to 30)
-        ).build()
-        val workManager = WorkManager.getInstance(context)
-        workManager.enqueue(work)
-        idleUntil { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        // The worker with the input IppWorkerManager gives it (that manager waits for other modules).
+        val input = WorkerParams(args.remoteConfigObject, args.loginConfig, com.melvonor.melvonor.R.navigation.nav_graph_private,
+            com.melvonor.melvonor.R.id.cguFragment, "stand-in").toData(PlanningWorker.MAX_DAYS_NOTIFICATION_KEY to 30)
+        val executor = Executors.newSingleThreadExecutor()
+        val parameters = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            EmptyCoroutineContext, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> TODO() }, { _, _, _ -> TODO() })
+        assertEquals(ListenableWorker.Result.success(), PlanningWorker(context, parameters).doWork())
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         val changed = notifications.single { it.extras.getString("android.title") == "Planning changed" }

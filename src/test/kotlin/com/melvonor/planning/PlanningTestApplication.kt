@@ -13,7 +13,7 @@ class PlanningTestApplication : BaseApplication(), Configuration.Provider {
     override val phraseDistribution = ""
     override val themeId = com.melvonor.melvonor.R.style.AppTheme
     override val myMelvoNorSlug = ""
-    override fun getTrackStatus() = TrackUtils(this, "debug")
+    override fun getTrackStatus() = TrackUtils(this, "production")
     override fun getWorkerManager(): BaseWorkerManager = object : BaseWorkerManager(this@PlanningTestApplication) {
         override fun initNotificationChannels() {}
     }
