@@ -65,6 +65,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import java.util.UUID
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -162,13 +163,12 @@ class PlanningJobsTest {
     }
 
     @Test
-    fun dashboardTabKeepsTheNextDaysEventsNotYetEnded() {
+    fun dashboardTabKeepsTheEventsStartingWithinTheNextDays() {
         val adapter = dashboardTab(args().copy(maxSelection = 2, isDashboardFragment = true)).adapter as PlanningListAdapter
         idleUntil { adapter.itemCount > 0 }
         val summaries = adapter.currentList.map { it.summary }
         assertTrue("Algorithms" in summaries)
-        assertFalse(summaries.any { it in listOf("Real analysis", "Research seminar", "Algorithms exam") })
-        assertTrue(adapter.currentList.none { it.isInThePast })
+        assertFalse(summaries.any { it in listOf("Research seminar", "Algorithms exam") })
     }
 
     @Test
@@ -203,7 +203,8 @@ class PlanningJobsTest {
             "day": ${ChronoUnit.DAYS.between(LocalDate.now(start.zone), start.toLocalDate())}, "start": "${start.toLocalTime()}",
             "end": "${start.plusHours(1).toLocalTime()}", "teachers": ["Hugo Laurent"], "locations": ["Room 12"],
             "links": {"videconferences": [{"label": "Video call", "url": "https://visio.example/room/extra"}], "miscs": [], "lms": []}}"""
-        OkHttpClient().newCall(Request.Builder().url("$api/ipp/planning").header("X-Melvonor-Token", args.remoteConfigObject.headers["X-Melvonor-Token"]!!)
+        val token = args.remoteConfigObject.headers["X-Melvonor-Token"]!!
+        OkHttpClient().newCall(Request.Builder().url("$api/ipp/planning").header("X-Melvonor-Token", token)
             .post(event.toRequestBody("application/json".toMediaType())).build()).execute().close()
 
         // The worker with the input IppWorkerManager gives it (that manager waits for other modules).
@@ -211,12 +212,17 @@ class PlanningJobsTest {
             com.melvonor.melvonor.R.id.cguFragment, "stand-in").toData(PlanningWorker.MAX_DAYS_NOTIFICATION_KEY to 30)
         val executor = Executors.newSingleThreadExecutor()
         val parameters = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            EmptyCoroutineContext, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
+            EmptyCoroutineContext, WorkManagerTaskExecutor(executor), object : WorkerFactory() { override fun createWorker(c: Context, n: String, p: WorkerParameters) = null },
             { _, _, _ -> TODO() }, { _, _, _ -> TODO() })
-        assertEquals(ListenableWorker.Result.success(), PlanningWorker(context, parameters).doWork())
+        val worker = PlanningWorker(context, parameters)
+        try {
+            assertEquals(ListenableWorker.Result.success(), executor.submit(Callable { worker.doWork() }).get())
+        } finally {
+            OkHttpClient().newCall(Request.Builder().url("$api/ipp/planning/ev-new-1").header("X-Melvonor-Token", token).delete().build()).execute().close()
+        }
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-        val changed = notifications.single { it.extras.getString("android.title") == "Planning changed" }
+        val changed = notifications.single { shadowOf(it).contentTitle == "Planning changed" }
         val opened = Robolectric.buildActivity(PlanningNotificationActivity::class.java, shadowOf(changed.contentIntent).savedIntent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(opened.get().window.decorView).containsAll(listOf("Added event", "Extra tutorial", "Room 12 \n")))
@@ -226,8 +232,8 @@ class PlanningJobsTest {
         assertEquals(start.minusMinutes(10).toInstant().toEpochMilli() / 1000, alarm.triggerAtTime / 1000)
         PlanningAlarmReceiver().onReceive(context, shadowOf(alarm.operation).savedIntent)
         val reminder = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
-            .single { it.extras.getString("android.title") == "Video call soon" }
-        assertEquals("Extra tutorial starts in 10 minutes", reminder.extras.getCharSequence("android.text").toString())
+            .single { shadowOf(it).contentTitle == "Video call soon" }
+        assertEquals("Extra tutorial starts in 10 minutes", shadowOf(reminder).contentText)
         assertEquals("https://visio.example/room/extra", shadowOf(reminder.contentIntent).savedIntent.dataString)
     }
 

@@ -13,7 +13,8 @@ class PlanningTestApplication : BaseApplication(), Configuration.Provider {
     override val phraseDistribution = ""
     override val themeId = com.melvonor.melvonor.R.style.AppTheme
     override val myMelvoNorSlug = ""
-    override fun getTrackStatus() = TrackUtils(this, "production")
+    private val track by lazy { TrackUtils(this, "production") }
+    override fun getTrackStatus() = track
     override fun getWorkerManager(): BaseWorkerManager = object : BaseWorkerManager(this@PlanningTestApplication) {
         override fun initNotificationChannels() {}
     }
