@@ -85,7 +85,8 @@ public final class StandInServer {
             new Grades(),
             new Moodle(),
             new Directory(),
-            new SocialBackend());
+            new SocialBackend(),
+            new Plannings());
 
     private final HttpServer server;
     private final Path data;
