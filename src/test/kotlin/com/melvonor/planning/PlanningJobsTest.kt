@@ -36,6 +36,12 @@ import com.melvonor.planning.presentation.adapter.PlanningListAdapter
 import com.melvonor.planning.presentation.worker.PlanningAlarmReceiver
 import com.melvonor.planning.presentation.worker.PlanningWorker
 import com.melvonor.planning.utils.navargs.PlanningFragmentArgs
+import com.melvonor.whoami.data.datalocal.services.WhoAmILocalServiceProvider
+import com.melvonor.whoami.data.dataremote.services.WhoAmIRemoteService
+import com.melvonor.whoami.data.dataremote.services.implentations.WhoAmIRemoteServiceImpl
+import com.melvonor.whoami.data.repositories.WhoAmIRepositoryImpl
+import com.melvonor.whoami.data.repositories.WhoAmIUpdateDataRepositoryImpl
+import com.melvonor.whoami.domain.usecases.implementation.WhoAmIUpdateDataUseCaseImpl
 import com.melvonor.visioglobe.presentation.models.VisioglobeModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -77,15 +83,23 @@ class PlanningJobsTest {
     private val api = BackendHost.url("https://api.vendor.example")
     private val loginConfig = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
 
+    private fun <T> service(type: Class<T>): T = Retrofit.Builder().baseUrl("$api/ipp/")
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
+        .build().create(type)
+
+    /** As the login screen does it: log in, then the profile (whoami) that marks the user as logged in. */
     @Before
     fun logIn() {
         SharedPreferencesUtilsProvider(context).cguSharedPreferenceUtils.setCguVersionCode(1)
-        val service = Retrofit.Builder().baseUrl("$api/ipp/")
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
-            .build().create(LoginRemoteService::class.java)
-        LoginRepositoryImpl(LoginRemoteServiceImpl(service), LoginLocalServiceImpl(context), loginConfig)
+        val local = LoginLocalServiceImpl(context)
+        LoginRepositoryImpl(LoginRemoteServiceImpl(service(LoginRemoteService::class.java)), local, loginConfig)
             .login("alice.martin", "campus-alice").blockingGet()
+        val remote = RemoteConfigObject("$api/ipp/", "whoami", 0, mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
+        val localService = WhoAmILocalServiceProvider(context).getWhoAmILocalService()
+        WhoAmIUpdateDataUseCaseImpl(
+            WhoAmIRepositoryImpl(WhoAmIRemoteServiceImpl(service(WhoAmIRemoteService::class.java)), localService, remote, "topic-"),
+            WhoAmIUpdateDataRepositoryImpl(localService, "topic-")).saveDataIfUpdated().blockingGet()
     }
 
     /** As PlanningConfigProvider gives them (it waits for the login provider, which waits for the activities). */
@@ -174,6 +188,9 @@ class PlanningJobsTest {
     @Test
     fun calendarShowsTheSelectedDaysEventsAndATapOpensTheDetail() {
         val nav = planningHost()
+        // The list shows first, then its menu's "Month" opens the calendar.
+        val list = currentView(nav).findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         nav.navigate(R.id.planningCalendarFragment)
         shadowOf(Looper.getMainLooper()).idle()
         val view = currentView(nav)
