@@ -33,6 +33,7 @@ import com.melvonor.login.utils.navargs.LoginFragmentArgs
 import com.melvonor.melvonor.R
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
+import ly.count.android.sdk.Countly
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
@@ -226,6 +227,8 @@ class AccountJobsTest {
 
         @AfterClass @JvmStatic
         fun stop() {
+            // The statistics SDK is one per process: the next test class starts it again with its own application.
+            Countly.sharedInstance().halt()
             server.stop()
             System.clearProperty(BackendHost.PROPERTY)
         }

@@ -82,9 +82,9 @@ class AppStartStatisticsTest {
         assertTrue(events.any { it.name == AppCompatActivity::class.java.name && it.type == UiEventRecorder.LAUNCHING && it.count == 1 })
         assertTrue(events.any { it.name == StatsTestApplication::class.java.name && it.type == UiEventRecorder.LAUNCHING })
 
-        val session = waitFor({ Statistics.received() }) { it.any { r -> r["begin_session"] == "1" } }.first { it["begin_session"] == "1" }
-        // Logged out: the public app id; the device is the app's stored uuid.
+        // Logged out: the public app id; the device is the app's stored uuid (other tests' sessions come from other devices).
+        val device = (app as BaseApplication).manageUuid().getUuid()
+        val session = waitFor({ Statistics.received().filter { it["device_id"] == device } }) { it.any { r -> r["begin_session"] == "1" } }.first { it["begin_session"] == "1" }
         assertEquals("public-app", session["app_key"])
-        assertEquals((app as BaseApplication).manageUuid().getUuid(), session["device_id"])
     }
 }
