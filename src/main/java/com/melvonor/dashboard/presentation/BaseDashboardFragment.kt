@@ -132,7 +132,7 @@ abstract class BaseDashboardFragment : Fragment() {
         binding.program.setTextOrGone(viewModel.userProgram.joinToString("\n"))
         binding.promotion.setTextOrGone(viewModel.userPromotion)
         binding.avatarImageView.displayImage(
-            uri = viewModel.userPicture,
+            data = viewModel.userPicture,
             placeholder = ResourcesCompat.getDrawable(resources, com.melvonor.core.R.drawable.ic_account_box, null)
                 ?.apply {
                     setTint(

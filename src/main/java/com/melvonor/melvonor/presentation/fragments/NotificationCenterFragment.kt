@@ -20,9 +20,9 @@ class NotificationCenterFragment : BaseNotificationCenterFragment() {
         const val MAX_COUNT_NOTIFICATIONS = 30
     }
 
-    override val maxNotification = MAX_COUNT_NOTIFICATIONS
+    override fun getMaxNotification() = MAX_COUNT_NOTIFICATIONS
 
-    override val types = listOf(
+    override fun getTypes() = listOf(
         NotificationCenterTypeUi.ALERT,
         NotificationCenterTypeUi.ATTENDANCE,
         NotificationCenterTypeUi.FEED,
