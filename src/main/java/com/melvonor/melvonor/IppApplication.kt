@@ -14,7 +14,7 @@ import com.melvonor.melvonor.worker.IppWorkerManager
  * The app: production track, no remote translations, the app theme, and the background work
  * scheduled at each start (WorkManager starts on demand with this configuration).
  */
-class IppApplication : BaseApplication(), Configuration.Provider {
+open class IppApplication : BaseApplication(), Configuration.Provider {
 
     override val enablePhrase = false
     override val phrase = "production"

@@ -25,7 +25,7 @@ class PrivateActivity : MainActivity() {
     override val navigationGraphId = R.navigation.nav_graph_private
     override val binding by lazy { ActivityPrivateBinding.inflate(layoutInflater) }
     override val appBarConfiguration by lazy {
-        AppBarConfiguration(setOf(R.id.dashboardFragment, R.id.notificationCenterFragment, R.id.myServicesFragment))
+        AppBarConfiguration(setOf(R.id.dashboardFragment, R.id.myServicesFragment))
     }
     override val onApplyWindowInsetsListener = OnApplyWindowInsetsListener { view, insets ->
         insets.getInsets(WindowInsetsCompat.Type.systemBars()).run { view.setPadding(left, top, right, bottom) }
@@ -47,8 +47,23 @@ class PrivateActivity : MainActivity() {
         binding.activityPrivateNavView.setupWithNavController(navController)
     }
 
+    /**
+     * A deep link (the terms notification) puts the start destination under its target without a destination
+     * change for it: the Router prepares the start destination before the graph is set.
+     */
+    override fun setupGraph(navController: NavController) =
+        navController.run {
+            graph = navInflater.inflate(navigationGraphId).also {
+                Router.PRIVATE.configureDestination(this@PrivateActivity, it.findNode(it.startDestinationId)!!, null)
+            }
+        }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_private, menu)
+        // The notification-centre entry is an action view: its clicks do not reach onOptionsItemSelected.
+        menu.findItem(R.id.action_global_to_notificationCenterFragment).actionView?.setOnClickListener {
+            navController.navigate(R.id.action_global_to_notificationCenterFragment)
+        }
         return true
     }
 

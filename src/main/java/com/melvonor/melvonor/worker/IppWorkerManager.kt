@@ -9,6 +9,7 @@ import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
 import com.melvonor.melvonor.configprovider.implementations.MoodleConfigProvider
 import com.melvonor.melvonor.configprovider.implementations.PlanningConfigProvider
 import com.melvonor.melvonor.presentation.MultiSchoolHelper
+import com.melvonor.melvonor.presentation.PrivateActivity
 import com.melvonor.appschov2.ipp.R as IppR
 import com.melvonor.core.notification.presentation.NotificationHelper
 import com.melvonor.core.notification.presentation.NotificationHelperProvider
@@ -48,6 +49,8 @@ class IppWorkerManager(base: Context) : BaseWorkerManager(base) {
                             message = getString(IppR.string.terms_info_message),
                             largeDescription = "",
                             pendingIntent = NavDeepLinkBuilder(baseContext)
+                                // The private graph is the private activity's: the launcher would not find it.
+                                .setComponentName(PrivateActivity::class.java)
                                 .setGraph(graphId)
                                 .setDestination(cguFragmentId)
                                 .createPendingIntent(),
