@@ -160,8 +160,10 @@ class MessagingRepositoryImpl(
 
     /**
      * Applies the change to the stored row (or, for a message not stored yet, to the one given), so a
-     * send that ends later does not undo what another send stored meanwhile from an older copy.
+     * send that ends later does not undo what another send stored meanwhile from an older copy; one
+     * change at a time, so two sends ending together do not read the same row.
      */
+    @Synchronized
     private fun saveMessagingCache(messaging: Messaging, change: (MessagingCache) -> MessagingCache) {
         val stored = localService.getMessagingById(messaging.id)
             .onErrorReturn { MessagingCacheMapper.mapMessagingToCache(messaging) }.blockingGet()
