@@ -29,7 +29,7 @@ class JobteaserTypeFragment : Fragment() {
     }
 
     private val refreshClass by lazy {
-        RepositoryProvider(requireContext(), args.loginConfig).getLoginRefreshTokenRepository()
+        RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository
     }
 
     // Shared with the activity, keyed by the remote config path

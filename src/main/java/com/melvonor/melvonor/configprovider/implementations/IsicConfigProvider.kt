@@ -34,8 +34,8 @@ class IsicConfigProvider(context: Context) : ConfigProviderAbstractImpl(context)
         // that moment. Tracking falls back to true unless a Boolean default is declared.
         IsicFragmentArgs(
             ISIC_KEY,
-            loginSharedPrefUtils.getIsic(),
-            isAbleToTrackEvents = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
+            loginSharedPrefUtils.isic,
+            isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
                 ?: true
         )
             .addToDestination(destination)

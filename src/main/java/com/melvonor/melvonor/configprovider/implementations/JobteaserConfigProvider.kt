@@ -51,8 +51,8 @@ class JobteaserConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
         // non-Boolean tracking default means true.
         JobteaserFragmentArgs(
             loginConfig = LoginConfigProvider(this).loginConfig,
-            tabs = tabsJobteaser(),
-            remoteOffersConfig = RemoteConfigObject(
+            arrayType = tabsJobteaser(),
+            offersRemoteConfigObject = RemoteConfigObject(
                 getJobteaserUrl,
                 JOBTEASER_API_OFFERS_PATH,
                 maxStale = this.findMaxStaleFromId(destination.id),
@@ -61,7 +61,7 @@ class JobteaserConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
                     "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
                 )
             ),
-            remoteEventsConfig = RemoteConfigObject(
+            eventRemoteConfigObject = RemoteConfigObject(
                 getJobteaserUrl,
                 JOBTEASER_API_EVENTS_PATH,
                 maxStale = this.findMaxStaleFromId(destination.id),
@@ -70,7 +70,7 @@ class JobteaserConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
                     "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
                 )
             ),
-            isAbleToTrackEvents = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
+            isAbleToSendDisplayEventStatus = destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean
                 ?: true,
             R.id.action_jobteaserFragment_to_webViewFragment
         ).addToDestination(destination)

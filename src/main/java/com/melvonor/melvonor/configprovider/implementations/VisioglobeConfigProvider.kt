@@ -29,7 +29,8 @@ class VisioglobeConfigProvider(context: Context) : ConfigProviderAbstractImpl(co
 
     companion object {
         fun getVisioGlobeMapList(): List<VisioglobeModel> = listOf(
-            VisioglobeModel(name = "Campus", hash = "campus", slug = "campus")
+            VisioglobeModel(name = "Campus", hash = "campus", slug = "campus"),
+            VisioglobeModel(name = "Sports centre", hash = "sports-centre", slug = "sports-centre")
         )
     }
 }

@@ -54,11 +54,11 @@ class DashboardFragment : BaseDashboardFragment() {
         args.jobTeaserRemoteConfigObject?.let {
             JobteaserFragmentArgs(
                 loginConfig = args.loginConfig,
-                types = listOf(JobteaserType.OFFERS),
-                jobteaserRemoteConfigObject = it,
+                arrayType = listOf(JobteaserType.OFFERS),
+                offersRemoteConfigObject = it,
                 isAbleToSendDisplayEventStatus = args.isAbleToSendDisplayEventStatus,
-                actionId = R.id.action_jobteaserFragment_to_webViewFragment,
-                hasUpButton = true,
+                webViewActionId = R.id.action_jobteaserFragment_to_webViewFragment,
+                isDashboardFragment = true,
             )
         }
     }

@@ -27,14 +27,13 @@ class VisioglobeFragmentArgs(
         override fun fromBundle(argsBuilder: Bundle?): VisioglobeFragmentArgs {
             requireNotNull(argsBuilder)
 
-            // The typed getSerializable overload needs API 33; older releases use the untyped
+            // The typed getParcelableArray overload needs API 33; older releases use the untyped
             // call.
             val visioglobeInfoValue = if (OsUtils.isPostTiramisu()) {
-                // as? only checks the outer List because element types are erased;
-                // filterIsInstance then keeps only VisioglobeModel entries.
-                argsBuilder.getSerializable(VISIOGLOBE_INFO, Serializable::class.java) as? List<VisioglobeModel>
+                // toBundle writes a Parcelable array; filterIsInstance keeps only VisioglobeModel entries.
+                argsBuilder.getParcelableArray(VISIOGLOBE_INFO, VisioglobeModel::class.java)?.toList()
             } else {
-                argsBuilder.getSerializable(VISIOGLOBE_INFO) as? List<VisioglobeModel>
+                argsBuilder.getParcelableArray(VISIOGLOBE_INFO)?.toList()
             }?.filterIsInstance<VisioglobeModel>()
 
             if (visioglobeInfoValue.isNullOrEmpty()) throw IllegalArgumentException("The entry VISIOGLOBE_INFO must be a non empty List<VisioglobeModel>")
@@ -43,9 +42,9 @@ class VisioglobeFragmentArgs(
 
             // Reads the list again; the check above means the emptyList fallback is never taken.
             val visioglobeInfo = if (OsUtils.isPostTiramisu()) {
-                argsBuilder.getSerializable(VISIOGLOBE_INFO, Serializable::class.java) as? List<VisioglobeModel>
+                argsBuilder.getParcelableArray(VISIOGLOBE_INFO, VisioglobeModel::class.java)?.toList()
             } else {
-                argsBuilder.getSerializable(VISIOGLOBE_INFO) as? List<VisioglobeModel>
+                argsBuilder.getParcelableArray(VISIOGLOBE_INFO)?.toList()
             }?.filterIsInstance<VisioglobeModel>() ?: emptyList()
 
             val isAbleToSendDisplayEventStatus = argsBuilder.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)

@@ -15,13 +15,13 @@ object JobteaserRemoteMapper :
     override fun mapToDomain(dataRemote: JobteaserListRemote): JobteaserList =
         JobteaserList(
             timestamp = dataRemote.timestamp,
-            response = dataRemote.response.map { jobteaserRemote ->
+            jobteaserList = dataRemote.response.map { jobteaserRemote ->
                 mapJobteaserToDomain(jobteaserRemote)
             }
         )
 
     /**
-     * Copies each field as is, except link, which becomes action; null optional fields stay null.
+     * Copies each field as is; null optional fields stay null.
      */
     fun mapJobteaserToDomain(jobteaserRemote: JobteaserRemote): Jobteaser = with(jobteaserRemote) {
         Jobteaser(
@@ -32,7 +32,7 @@ object JobteaserRemoteMapper :
             position = position,
             location = location,
             deadline = deadline,
-            action = link
+            link = link
         )
     }
 }

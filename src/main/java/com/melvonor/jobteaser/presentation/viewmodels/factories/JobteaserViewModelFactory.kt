@@ -27,7 +27,7 @@ class JobteaserViewModelFactory(
                         context,
                         config,
                         loginRefresh
-                    ).getJobteaserRepository()
+                    ).jobteaserRepository
                 )
             ) as T
         } else {
