@@ -41,7 +41,7 @@ class TransportConfigProvider(context: Context) : ConfigProviderAbstractImpl(con
         arguments: Bundle?
     ): NavDestination {
         val queryData = mapOf(
-            "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).login,
+            "X-Melvonor-Id" to LoginLocalServiceImpl(getApplicationContext()).getLogin(),
             "X-Melvonor-Token" to LoginLocalServiceImpl(this).getAccessToken()
         )
         // Private variant: the login id and access token are sent as headers, and the label is the
