@@ -86,6 +86,7 @@ public final class StandInServer {
             new Moodle(),
             new Directory(),
             new SocialBackend(),
+            new TransportBackend(),
             new Plannings());
 
     private final HttpServer server;

@@ -114,7 +114,7 @@ class TransportDetailDialog : DialogFragment() {
         transportTimeList = if (OsUtils.isPostTiramisu()) {
             bundle.getSerializable(
                 TRANSPORT_DETAIL_DIALOG_DESTINATION_TRANSPORT_TIME_LIST,
-                Array<Pair<String, Boolean>>::class.java
+                arrayOf<Pair<String, Boolean>>().javaClass
             )
         } else {
             bundle.getSerializable(TRANSPORT_DETAIL_DIALOG_DESTINATION_TRANSPORT_TIME_LIST)
