@@ -87,6 +87,7 @@ public final class StandInServer {
             new Directory(),
             new SocialBackend(),
             new Careers(),
+            new TransportBackend(),
             new Plannings());
 
     private final HttpServer server;
