@@ -86,6 +86,7 @@ public final class StandInServer {
             new Moodle(),
             new Directory(),
             new SocialBackend(),
+            new CrousBackend(),
             new Plannings());
 
     private final HttpServer server;

@@ -241,17 +241,17 @@ class CrousFragment : Fragment() {
     }
 
     private fun addObservers() {
-        viewModel.onCrous.observe(viewLifecycleOwner) {
+        viewModel.getOnCrous().observe(viewLifecycleOwner) {
             // Feeds the selection dialog. It stays null until the first response arrives.
             listId = it.response
         }
-        viewModel.filteredCrousRestaurant.observe(viewLifecycleOwner) {
+        viewModel.getFilteredCrousRestaurant().observe(viewLifecycleOwner) {
             crousAdapter.submitList(it)
         }
-        viewModel.onSearchCrousRestaurant.observe(viewLifecycleOwner) {
+        viewModel.getOnSearchCrousRestaurant().observe(viewLifecycleOwner) {
             searchAdapter.submitList(it)
         }
-        viewModel.onCrousFail.observeError(requireActivity(), viewLifecycleOwner) {
+        viewModel.getOnCrousFail().observeError(requireActivity(), viewLifecycleOwner) {
             Log.w(TAG, it.second)
         }
     }
@@ -275,7 +275,7 @@ class CrousFragment : Fragment() {
                         CrousMenuActivityArgs(
                             args.remoteConfigObject,
                             args.loginConfig,
-                            viewModel.selectedCrousId.value ?: String.empty,
+                            viewModel.getSelectedCrousId().value ?: String.empty,
                             item,
                             scheduleText ?: String.empty,
                             args.isAbleToSendDisplayEventStatus,

@@ -76,7 +76,7 @@ class CrousAdapter(private val listener: Listener) :
      * Only item rows call back. onClick also receives the schedule text the row built.
      */
     interface Listener {
-        fun onClick(item: CrousRestaurantUiItem.CrousRestaurantUi, scheduleText: String)
+        fun onClick(item: CrousRestaurantUiItem.CrousRestaurantUi, scheduleText: String?)
         fun onFavClick(item: CrousRestaurantUiItem.CrousRestaurantUi)
     }
 }

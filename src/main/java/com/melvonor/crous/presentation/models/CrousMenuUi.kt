@@ -35,7 +35,7 @@ data class CrousMenuUi(
                                 newPeriodUi
                             )
                         } ?: false
-                    }?.contains(false) ?: false
+                    }?.all { it } ?: false
                 }
                 return false
             }
@@ -68,7 +68,7 @@ data class CrousMenuUi(
                                     newSection
                                 )
                             } ?: false
-                        }?.contains(false) ?: false
+                        }?.all { it } ?: false
                     }
                     return false
                 }
@@ -93,10 +93,10 @@ data class CrousMenuUi(
                     oldItem: CrousSectionUi,
                     newItem: CrousSectionUi
                 ): Boolean {
-                    if(oldItem.title == newItem.title) {
+                    if(oldItem.title == newItem.title && oldItem.items?.size == newItem.items?.size) {
                         return oldItem.items?.mapIndexed { index, item ->
                             newItem.items?.get(index) == item
-                        }?.contains(false) ?: false
+                        }?.all { it } ?: false
                     }
                     return false
                 }

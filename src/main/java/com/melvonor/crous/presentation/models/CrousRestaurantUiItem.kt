@@ -15,7 +15,7 @@ sealed class CrousRestaurantUiItem : UiItem, Serializable {
     companion object {
         val DIFF_UTIL = object : DiffUtil.ItemCallback<CrousRestaurantUiItem>() {
             override fun areItemsTheSame(oldItem: CrousRestaurantUiItem, newItem: CrousRestaurantUiItem): Boolean {
-                return oldItem.areContentSame(newItem)
+                return oldItem.areItemsTheSame(newItem)
             }
 
             override fun areContentsTheSame(oldItem: CrousRestaurantUiItem, newItem: CrousRestaurantUiItem): Boolean {

@@ -81,16 +81,16 @@ class CrousViewModel(
             getCrousRestaurantForSearch().map {
                 val listFiltered = it
                     .filter { restaurant ->
-                        restaurant.name?.toLowerCase(Locale.ROOT)?.contains(query.toLowerCase(Locale.ROOT)) ?: false
+                        restaurant.name?.lowercase(Locale.ROOT)?.contains(query.lowercase(Locale.ROOT)) ?: false
                     }
                 // An empty result becomes one no-data row, so the list is never empty.
                 listFiltered.ifEmpty { listOf<CrousRestaurantUiItem>(CrousRestaurantUiItem.CrousRestaurantNoData(false, "no result")) }
             }
         }
 
-    private val _onCrousFail = MutableLiveData<Pair<Int, String?>>()
+    private val _onCrousFail = MutableLiveData<Pair<Int, String>>()
     fun getOnSearchCrousRestaurant() = onSearchCrousRestaurant as LiveData<List<CrousRestaurantUiItem>>
-    fun getOnCrousFail() = _onCrousFail as LiveData<Pair<Int, String?>>
+    fun getOnCrousFail() = _onCrousFail as LiveData<Pair<Int, String>>
 
     private var onCrousCacheDisposable: Disposable? = null
     private var onCrousRemoteDisposable: Disposable? = null

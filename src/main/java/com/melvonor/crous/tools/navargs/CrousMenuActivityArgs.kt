@@ -107,7 +107,7 @@ class CrousMenuActivityArgs(
          * built. The display-event flag and theme are optional here: they default to false and
          * R.style.AppTheme.
          */
-        override fun fromBundle(bundle: Bundle?): CrousMenuActivityArgs? {
+        override fun fromBundle(bundle: Bundle?): CrousMenuActivityArgs {
             // A null bundle throws IllegalArgumentException rather than returning null.
             requireNotNull(bundle)
                 .also {
@@ -185,7 +185,7 @@ class CrousMenuActivityArgs(
         }
 
         // The values are carried as the default values of the destination's arguments.
-        override fun fromArguments(arguments: Map<String, NavArgument>?): CrousMenuActivityArgs? {
+        override fun fromArguments(arguments: Map<String, NavArgument>?): CrousMenuActivityArgs {
             // A null map throws IllegalArgumentException. Unlike fromBundle, the display-event
             // flag and theme id have no fallback here, so their defaults must be present.
             return requireNotNull(arguments).let {

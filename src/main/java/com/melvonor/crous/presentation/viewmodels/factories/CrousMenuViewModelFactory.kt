@@ -18,7 +18,7 @@ class CrousMenuViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes only for CrousMenuViewModel or a supertype of it, which is what lets the result
         // be cast to T.
         if (modelClass.isAssignableFrom(CrousMenuViewModel::class.java)) {

@@ -18,7 +18,7 @@ class CrousViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes only for CrousViewModel or a supertype of it; any other class ends in
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(CrousViewModel::class.java)) {

@@ -6,13 +6,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * The key crous_id is not generated, so each insert must supply it; schedules link on id instead.
+ * One favourite restaurant, keyed by its id (not generated, so each insert must supply it), which
+ * the schedules link on; crous_id is the CROUS it was saved under.
  */
 @Entity(tableName = "crous_restaurant")
 data class CrousRestaurantModel(
-    @PrimaryKey(autoGenerate = false)
     @ColumnInfo(name = "crous_id")
     val crousId: String = "",
+    @PrimaryKey(autoGenerate = false)
     val id: String,
     val name: String?,
     val kind: String?,
