@@ -88,6 +88,7 @@ public final class StandInServer {
             new SocialBackend(),
             new Careers(),
             new TransportBackend(),
+            new CrousBackend(),
             new Plannings());
 
     private final HttpServer server;
