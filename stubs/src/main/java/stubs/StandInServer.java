@@ -86,7 +86,9 @@ public final class StandInServer {
             new Moodle(),
             new Directory(),
             new SocialBackend(),
-            new Plannings());
+            new Plannings(),
+            new Documents(),
+            new ProblemReports());
 
     private final HttpServer server;
     private final Path data;

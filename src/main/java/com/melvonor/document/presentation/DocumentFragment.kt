@@ -58,7 +58,7 @@ class DocumentFragment : BreadcrumbFragment(), DocumentListener {
      */
     private val viewModelDocument: DocumentViewModel by activityViewModels {
         val repositoryProvider = RepositoryProvider(requireContext(), args.loginConfig)
-        val refreshTokenRepository = repositoryProvider.getLoginRefreshTokenRepository() as RefreshTokenRepository
+        val refreshTokenRepository = repositoryProvider.loginRefreshTokenRepository as RefreshTokenRepository
         DocumentViewModelFactory(requireContext(), args.remoteConfigObject, refreshTokenRepository)
     }
 
@@ -90,7 +90,9 @@ class DocumentFragment : BreadcrumbFragment(), DocumentListener {
 
         binding.breadcrumb.apply {
             setTitle(com.melvonor.core.R.string.document_label)
-            setOnItemCheckChangeListener { dataAdapter.setDataFromItemId(it.id) }
+            setOnItemCheckChangeListener(object : BreadcrumbView.OnItemCheckChangeListener {
+                override fun onItemCheckChange(item: BreadcrumbView.Item) = dataAdapter.setDataFromItemId(item.id)
+            })
         }
         binding.recyclerView.adapter = dataAdapter
         viewModelDocument.onDocument.observe(viewLifecycleOwner) { displayResult(it) }
@@ -160,7 +162,7 @@ class DocumentFragment : BreadcrumbFragment(), DocumentListener {
         dataAdapter.submitList(this)
         // fullData is the full list the breadcrumb listener selects from when the user jumps back
         // to a level.
-        dataAdapter.fullData = this
+        dataAdapter.setFullData(this)
         binding.emptyText.visibility = if (isEmpty()) View.VISIBLE else View.GONE
         // The list is shown only when neither the empty text nor the no-result card is visible
         binding.recyclerView.visibility =

@@ -86,7 +86,13 @@ class ProblemReportStaticFragment : Fragment() {
     /**
      * The adapter is created with pictureCount as its picture limit.
      */
-    private val pictureAdapter by lazy { PictureAdapter(args.pictureCount) }
+    private val pictureAdapter: PictureAdapter by lazy {
+        PictureAdapter(args.pictureCount) { count ->
+            // A removed picture leaves the report as well as the list.
+            setPictureCounter(count)
+            viewModel.setPictures(pictureAdapter.getBase64())
+        }
+    }
 
     private val binding get() = _binding!!
     private val dialogBinding get() = _dialogBinding!!

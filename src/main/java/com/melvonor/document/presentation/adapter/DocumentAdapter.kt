@@ -122,7 +122,7 @@ class DocumentAdapter(
 
             // Each icon is set both visible and gone because recycled holders keep the last item's
             // state.
-            val isFolder = item.isFolder
+            val isFolder = item.isFolder()
             binding.folderIcon.visibility = if (isFolder) View.VISIBLE else View.GONE
             binding.downloadIcon.visibility = if (isFolder) View.GONE else View.VISIBLE
             binding.fileIcon.visibility = if (isFolder) View.GONE else View.VISIBLE

@@ -3,7 +3,7 @@ package com.melvonor.document.presentation.models
 /**
  * Presentation copy of DocumentList; timestamp passes through unchanged.
  */
-internal data class DocumentListUi(
+data class DocumentListUi(
     val timestamp: String,
     val documentListUi: List<DocumentUi>
 )

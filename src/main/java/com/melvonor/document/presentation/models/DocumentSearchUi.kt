@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * A DocumentUi that also carries the search query; query takes no part in equals or hashCode.
  */
-internal class DocumentSearchUi(
+class DocumentSearchUi(
     var query: String? = null,
     uid: String? = null,
     title: String? = null,

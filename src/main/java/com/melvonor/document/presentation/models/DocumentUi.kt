@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 /**
  * Open, so it cannot be a data class; equals and hashCode below are written out.
  */
-internal open class DocumentUi(
+open class DocumentUi(
     val uid: String? = null,
     val title: String? = null,
     val type: String? = null,

@@ -29,9 +29,9 @@ class DocumentViewModel(
 
     //endregion
     //region MediatorLiveData declaration
-    val onDocument: LiveData<DocumentListUi?>
+    val onDocument: LiveData<DocumentListUi>
         get() = this.onDataSuccess
-    val onDocumentFail: LiveData<Pair<Int, String>?>
+    val onDocumentFail: LiveData<Pair<Int, String>>
         get() = this.onDataFail
 
     /**
@@ -45,7 +45,7 @@ class DocumentViewModel(
         val flatList = mutableListOf<DocumentUi>()
         // Flattens every group's documentFlatList so the search covers all documents in one list.
         onDocument.value?.documentListUi?.forEach { doc ->
-            flatList.addAll(doc.documentFlatList)
+            flatList.addAll(doc.getDocumentFlatList())
         }
         flatList.ifEmpty { null }?.let { list ->
             containString(list, it).map { res ->

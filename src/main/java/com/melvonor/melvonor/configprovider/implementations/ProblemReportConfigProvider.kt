@@ -66,13 +66,13 @@ class ProblemReportConfigProvider(context: Context) : ConfigProviderAbstractImpl
             destination.arguments["IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS"]?.defaultValue as? Boolean ?: true
 
         ProblemReportStaticFragmentArgs(
-            endpointConfig = remoteConfig,
+            remoteConfigObject = remoteConfig,
             loginConfig = loginConfigProvider.loginConfig,
-            reportTypeLabels = reportTypeLabels,
-            reportTypeId = reportTypeId,
+            reportTypes = reportTypeLabels,
+            reportTypeIds = reportTypeId,
             timeBeforeRecall = TIME_BEFORE_RECALL,
-            maxNumberOfImagesAllowed = 1,
-            isImageAllowed = true,
+            pictureCount = 1,
+            enableLocationButton = true,
             isAbleToSendDisplayEventStatus = isAbleToSendDisplayEventStatus,
         ).addToDestination(destination)
         return destination

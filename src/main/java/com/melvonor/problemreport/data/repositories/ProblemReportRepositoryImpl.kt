@@ -50,7 +50,7 @@ class ProblemReportRepositoryImpl(
         }.ignoreElement()
     }
 
-    override fun getTimerReport(): LiveData<Long?> {
+    override fun getTimerReport(): LiveData<Long> {
         return localService.getTimerReport()
     }
 

@@ -13,7 +13,7 @@ import com.melvonor.problemreport.databinding.FormPictureItemBinding
 /**
  * maxSize must be at least 1, since a full list overwrites index size - 1.
  */
-internal class PictureAdapter(private val maxSize: Int) :
+internal class PictureAdapter(private val maxSize: Int, private val onRemoved: (Int) -> Unit = {}) :
     RecyclerView.Adapter<PictureAdapter.ViewHolder>() {
 
     /**
@@ -57,6 +57,7 @@ internal class PictureAdapter(private val maxSize: Int) :
         if (position != -1) {
             list.removeAt(position)
             notifyItemRemoved(position)
+            onRemoved(list.size)
         }
     }
 

@@ -15,7 +15,7 @@ object DocumentRemoteMapper : RemoteMapper<DocumentListRemote, DocumentList> {
     override fun mapToDomain(dataRemote: DocumentListRemote): DocumentList {
         return DocumentList(
                 timestamp = dataRemote.timestamp,
-                response = dataRemote.response.map {
+                documentList = dataRemote.response.map {
                     mapDocumentToDomain(it)
                 }
         )

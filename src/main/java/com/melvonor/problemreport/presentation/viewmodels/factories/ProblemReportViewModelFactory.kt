@@ -27,7 +27,7 @@ class ProblemReportViewModelFactory(
         if (modelClass.isAssignableFrom(ProblemReportViewModel::class.java)) {
             return ProblemReportViewModel(
                 ProblemReportCaseImpl(
-                    RepositoryProvider(context, config, loginRefresh).getProblemReportRepository()
+                    RepositoryProvider(context, config, loginRefresh).problemReportRepository
                 ),
                 timeBeforeRecall
             ) as T

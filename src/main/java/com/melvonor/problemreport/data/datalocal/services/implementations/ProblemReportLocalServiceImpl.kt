@@ -1,10 +1,12 @@
 package com.melvonor.problemreport.data.datalocal.services.implementations
 
+import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.melvonor.problemreport.data.datalocal.services.ProblemReportLocalService
@@ -12,6 +14,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+
+/**
+ * One DataStore per process for this file name; opening a second DataStore on the same file would
+ * fail.
+ */
+val Context.problemReportDataStore: DataStore<Preferences> by preferencesDataStore(name = "problem_report_database")
 
 class ProblemReportLocalServiceImpl(
     private val dataStore: DataStore<Preferences>
@@ -27,7 +35,7 @@ class ProblemReportLocalServiceImpl(
     }
 
 
-    override fun getTimerReport(): LiveData<Long?> {
+    override fun getTimerReport(): LiveData<Long> {
         // A missing key reads as 0, so this never emits null despite the nullable type, and a
         // deleted timer looks like 0.
         return dataStore.data.map { pref ->
@@ -53,7 +61,7 @@ class ProblemReportLocalServiceImpl(
         }
     }
 
-    override fun getDialogState(): LiveData<Boolean?> {
+    override fun getDialogState(): LiveData<Boolean> {
         // A missing key reads as false, never null.
         return dataStore.data.map { pref ->
             pref[DIALOG_STATE_PREFERENCE_KEY] ?: false
