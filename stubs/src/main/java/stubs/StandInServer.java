@@ -89,7 +89,9 @@ public final class StandInServer {
             new Careers(),
             new TransportBackend(),
             new CrousBackend(),
-            new Plannings());
+            new Plannings(),
+            new Documents(),
+            new ProblemReports());
 
     private final HttpServer server;
     private final Path data;
