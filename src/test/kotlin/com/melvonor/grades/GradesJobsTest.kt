@@ -127,6 +127,43 @@ class GradesJobsTest {
         return out
     }
 
+    @Test
+    fun aChangeOnTheServerMakesTheWorkerPostTheChangedGrades() {
+        SharedPreferencesUtilsProvider(context).cguSharedPreferenceUtils.setCguVersionCode(1)
+        val params = WorkerParams(remoteConfig(), loginConfig, R.navigation.nav_graph_private, R.id.cguFragment, "ipp")
+        fun runWorker(): WorkInfo.State {
+            val request = OneTimeWorkRequestBuilder<GradesWorker>().setInputData(params.toData()).build()
+            WorkManager.getInstance(context).enqueue(request)
+            var info: WorkInfo? = null
+            idleUntil { WorkManager.getInstance(context).getWorkInfoById(request.id).get()?.also { info = it }?.state?.isFinished == true }
+            return info!!.state
+        }
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+        // The screen's load fills the cache; the same grades on the server then post nothing.
+        openGrades().also { idleUntil { it.binding.recyclerView.adapter!!.itemCount == 2 } }
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
+        assertTrue(notifications.allNotifications.isEmpty())
+
+        val file = data.resolve("chloe.petit.json")
+        Files.writeString(file, Files.readString(file).replace("\"12/20\"", "\"13/20\"").replace("\"ABS\"", "\"9/20\""))
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker())
+        val posted = notifications.allNotifications.single()
+        assertEquals("Grades changed", shadowOf(posted).contentTitle)
+
+        // The notification opens the list of changed grades.
+        val intent = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(GradesNotificationActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(GradesNotificationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = activity.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)
+        idleUntil { rows.childCount == 3 }
+        assertEquals(listOf("Changed grades"), texts(rows, com.melvonor.core.R.id.text_view))
+        assertEquals(listOf("Analysis exam", "Signal processing exam"), texts(rows, com.melvonor.grades.R.id.title))
+        assertEquals(listOf("13/20", "9/20"), texts(rows, com.melvonor.grades.R.id.mark))
+        assertTrue(intent.getStringExtra(NotificationActivity.DATA)!!.contains("\"UPDATED\""))
+    }
+
     companion object {
         private lateinit var server: StandInServer
         private lateinit var data: Path
