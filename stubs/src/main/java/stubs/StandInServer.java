@@ -88,7 +88,8 @@ public final class StandInServer {
             new SocialBackend(),
             new Plannings(),
             new Documents(),
-            new ProblemReports());
+            new ProblemReports(),
+            new TransportBackend());
 
     private final HttpServer server;
     private final Path data;
