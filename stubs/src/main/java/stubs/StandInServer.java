@@ -89,7 +89,8 @@ public final class StandInServer {
             new Plannings(),
             new Documents(),
             new ProblemReports(),
-            new TransportBackend());
+            new TransportBackend(),
+            new CrousBackend());
 
     private final HttpServer server;
     private final Path data;
