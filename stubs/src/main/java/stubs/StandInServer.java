@@ -90,7 +90,8 @@ public final class StandInServer {
             new Documents(),
             new ProblemReports(),
             new TransportBackend(),
-            new CrousBackend());
+            new CrousBackend(),
+            new Careers());
 
     private final HttpServer server;
     private final Path data;
