@@ -86,12 +86,12 @@ public final class StandInServer {
             new Moodle(),
             new Directory(),
             new SocialBackend(),
-            new Careers(),
-            new TransportBackend(),
-            new CrousBackend(),
             new Plannings(),
             new Documents(),
-            new ProblemReports());
+            new ProblemReports(),
+            new TransportBackend(),
+            new CrousBackend(),
+            new Careers());
 
     private final HttpServer server;
     private final Path data;
