@@ -25,8 +25,11 @@ import org.robolectric.RuntimeEnvironment
 class LayoutInflationTest {
     @Test
     fun bindingsInflateTheirLayouts() {
+        // The app's resources as the system gives them: the application's own are wrapped by the translation SDK, whose
+        // Resources copy loads framework drawable classes with the system class loader, outside Robolectric's.
+        val app = RuntimeEnvironment.getApplication()
         val context = ContextThemeWrapper(
-            RuntimeEnvironment.getApplication(),
+            app.createPackageContext(app.packageName, 0),
             com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar
         )
         val inflater = LayoutInflater.from(context)

@@ -48,8 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
-import org.robolectric.annotation.Config
-import com.melvonor.core.statistics.StatsTestApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
@@ -63,7 +61,6 @@ import java.nio.file.Path
  * screen, bookmarks, the person dialog and its location on the campus map.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StatsTestApplication::class)
 class DirectoryJobsTest {
     companion object {
         private lateinit var server: StandInServer

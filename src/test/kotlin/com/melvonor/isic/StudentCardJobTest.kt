@@ -2,7 +2,6 @@ package com.melvonor.isic
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.isic.presentation.IsicFragment
@@ -25,14 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.StandInServer
 import java.nio.file.Path
 
 /** The student card tile: the SDK's licence check is asked first, the stand-in licence server refuses, and no card is shown. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkerTestApplication::class)
 class StudentCardJobTest {
     private val context = RuntimeEnvironment.getApplication()
 

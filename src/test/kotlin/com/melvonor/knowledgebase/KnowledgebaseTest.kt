@@ -15,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
-import com.melvonor.core.statistics.StatsTestApplication
 import com.melvonor.knowledgebase.presentation.adapter.ProfileKnowledgebaseAdapter
 import com.melvonor.knowledgebase.presentation.viewmodels.KnowledgebaseDetailModel
 import com.melvonor.knowledgebase.utils.navargs.KnowledgebaseDetailFragmentArgs
@@ -49,7 +48,7 @@ import java.nio.file.Path
  * arguments KnowledgebaseConfigProvider.preparePublicDestination gives, re-run on each navigation).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StatsTestApplication::class, qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "w411dp-h1600dp")
 class KnowledgebaseTest {
     companion object {
         private lateinit var server: StandInServer

@@ -49,7 +49,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.StandInServer
 import java.net.InetSocketAddress
 import java.nio.file.Path
@@ -58,7 +57,6 @@ import java.util.concurrent.Executors
 
 /** The account jobs against the stand-in server: log in (with the terms), profile, silent re-login, terms check, log out, token migration. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class AccountJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPreferencesUtilsProvider(app)
@@ -181,6 +179,8 @@ class AccountJobsTest {
 
     @Test
     fun olderTermsVersionPostsTheTermsNotificationAndTheWorkWaits() {
+        // The app's worker manager notifies a logged-in user only.
+        logInOnScreen("alice.martin", "campus-alice")
         prefs.cguSharedPreferenceUtils.setCguVersionCode(0)
         assertEquals(ListenableWorker.Result.failure(), whoAmIWorker())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(14)

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.StandInServer
 import java.io.File
 import java.nio.file.Files
@@ -49,7 +47,6 @@ import java.nio.file.StandardCopyOption
 
 /** The course platform timeline of the logged-in user, its search and details, and the worker's notifications. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkerTestApplication::class)
 class MoodleJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")

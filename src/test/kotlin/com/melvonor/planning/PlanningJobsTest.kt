@@ -59,7 +59,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -77,7 +76,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** The planning jobs as a logged-in user sees them, with the stand-in server's planning of that user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PlanningTestApplication::class)
 class PlanningJobsTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")

@@ -20,13 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The onboarding pages a start shows through OnBoardingContract, as PublicActivity launches it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class OnBoardingTest {
     private val context = RuntimeEnvironment.getApplication()
     private val args = OnBoardingConfig(context).args

@@ -13,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The visitor's services grid: each tile opens its screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class OtherServicesTest {
     @Test
     fun tilesOpenTheirScreens() {

@@ -23,14 +23,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The settings screen: each entry does its thing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class SettingsTest {
     private fun open(args: SettingsFragmentArgs, graph: Int = R.navigation.nav_graph_public): Triple<AppCompatActivity, SettingsFragment, SettingsPreferenceFragment> {
         val (activity, _) = hostGraph(graph, R.id.settingsFragment, mapOf(R.id.settingsFragment to args))

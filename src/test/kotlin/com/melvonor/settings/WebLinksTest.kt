@@ -19,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
@@ -28,7 +27,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** The visitor's web links, from the stand-in server, and a link opened in the in-app web page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApplication::class)
 class WebLinksTest {
     companion object {
         private lateinit var server: StandInServer

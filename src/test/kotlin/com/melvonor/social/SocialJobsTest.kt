@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
-import com.melvonor.core.statistics.StatsTestApplication
 import com.melvonor.core.helpers.JsonHelper
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.data.dataremote.LoginConfig
@@ -33,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -43,7 +41,6 @@ import java.nio.file.Path
 
 /** The social hub as the private graph opens it (args as SocialConfigProvider builds them), with a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StatsTestApplication::class)
 class SocialJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")

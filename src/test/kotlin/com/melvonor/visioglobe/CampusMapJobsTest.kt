@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.melvonor.R
 import com.melvonor.melvonor.configprovider.implementations.VisioglobeConfigProvider
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.StandInServer
@@ -33,7 +31,6 @@ import java.time.Duration
 
 /** The campus map: opened from its tile with the school's maps, the map switcher, and a room from planning focused on the map. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkerTestApplication::class)
 class CampusMapJobsTest {
     private val context = RuntimeEnvironment.getApplication()
 

@@ -6,9 +6,6 @@ import com.melvonor.core.eventrecorder.datalocal.LocalServiceProvider
 import com.melvonor.core.eventrecorder.datalocal.models.UiEventCache
 import com.melvonor.core.eventrecorder.recorders.UiEventRecorder
 import com.melvonor.core.presentation.BaseApplication
-import com.melvonor.core.utils.TrackUtils
-import com.melvonor.core.worker.BaseWorkerManager
-import com.melvonor.melvonor.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,33 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.StandInServer
 import stubs.Statistics
 import java.nio.file.Path
 import kotlin.concurrent.thread
 
-/** The app's Application with its stores and screens, without Firebase (no project settings here). */
-class StatsTestApplication : BaseApplication() {
-    override val enablePhrase = false
-    override val phrase = "production"
-    override val phraseDistribution = ""
-    override val themeId = R.style.AppTheme
-    override val myMelvoNorSlug = "test"
-    private val trackUtils by lazy { TrackUtils(this, "production") }
-    override fun getTrackStatus() = trackUtils
-    override fun getWorkerManager(): BaseWorkerManager = TODO()
-    override fun initStatHelperConfig() = object : StatHelperConfig {
-        override val privateCountlyAppId = "private-app"
-        override val publicCountlyAppId = "public-app"
-        override val loggingEnabled = false
-    }
-    override fun migrationToV2() {}
-    override fun initFirebase(enableFirebase: Boolean) {}
-}
-
 @RunWith(RobolectricTestRunner::class)
-@Config(application = StatsTestApplication::class)
 class AppStartStatisticsTest {
     companion object {
         private lateinit var server: StandInServer
@@ -80,11 +56,11 @@ class AppStartStatisticsTest {
         val dao = LocalServiceProvider(app).eventRecorderLocalService.uiEventDao()
         val events = waitFor({ var rows = listOf<UiEventCache>(); thread { rows = dao.getAll() }.join(); rows }) { rows -> rows.any { it.name == AppCompatActivity::class.java.name } }
         assertTrue(events.any { it.name == AppCompatActivity::class.java.name && it.type == UiEventRecorder.LAUNCHING && it.count == 1 })
-        assertTrue(events.any { it.name == StatsTestApplication::class.java.name && it.type == UiEventRecorder.LAUNCHING })
+        assertTrue(events.any { it.name == app.javaClass.name && it.type == UiEventRecorder.LAUNCHING })
 
         // Logged out: the public app id; the device is the app's stored uuid (other tests' sessions come from other devices).
         val device = (app as BaseApplication).manageUuid().getUuid()
         val session = waitFor({ Statistics.received().filter { it["device_id"] == device } }) { it.any { r -> r["begin_session"] == "1" } }.first { it["begin_session"] == "1" }
-        assertEquals("public-app", session["app_key"])
+        assertEquals("ipp", session["app_key"])
     }
 }

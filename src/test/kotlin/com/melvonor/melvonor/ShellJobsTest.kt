@@ -1,0 +1,293 @@
+package com.melvonor.melvonor
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.WorkManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import com.melvonor.core.cgu.presentation.CguFragment
+import com.melvonor.core.data.BackendHost
+import com.melvonor.core.notification.presentation.model.NotificationContentUi
+import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
+import com.melvonor.core.notificationcenter.utils.helper.NotificationCenterHelper
+import com.melvonor.core.utils.LoginUtils
+import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
+import com.melvonor.core.worker.BaseWorkerManager
+import com.melvonor.grades.worker.GradesWorker
+import com.melvonor.jobteaser.presentation.JobteaserFragment
+import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
+import com.melvonor.login.presentation.worker.WhoAmIWorker
+import com.melvonor.login.utils.navargs.LoginFragmentArgs
+import com.melvonor.melvonor.presentation.PrivateActivity
+import com.melvonor.melvonor.presentation.PublicActivity
+import com.melvonor.melvonor.presentation.fragments.DashboardFragment
+import com.melvonor.melvonor.worker.IppWorkerManager
+import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingService
+import com.melvonor.messaging.presentation.MessagingFragment
+import com.melvonor.messaging.presentation.workers.MessagingReadWorker
+import com.melvonor.messaging.presentation.workers.MessagingReceiptWorker
+import com.melvonor.messaging.presentation.workers.MessagingResponseWorker
+import com.melvonor.moodle.presentation.MoodleFragment
+import com.melvonor.moodle.presentation.MoodleNotificationActivity
+import com.melvonor.moodle.worker.MoodleWorker
+import com.melvonor.otherservices.utils.navargs.OtherServicesFragmentArgs
+import com.melvonor.planning.presentation.PlanningListFragment
+import com.melvonor.planning.presentation.worker.PlanningWorker
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.StandInServer
+import java.nio.file.Path
+import kotlin.concurrent.thread
+import kotlin.reflect.KClass
+
+/**
+ * The start and shell jobs from the app's own start (the manifest's IppApplication and launcher) against the stand-in
+ * server: public area, login into the private area, the workers it schedules, the dashboard and the notification centre.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class ShellJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun nav(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment).navController
+
+    private fun shown(activity: FragmentActivity) =
+        (activity.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** The launcher as the system starts it. */
+    private fun launch(): PublicActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(PublicActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(PublicActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** On the launcher's login screen: the school (its terms accepted), the account; then the private activity the login starts. */
+    private fun logIn(user: String, password: String, school: Int): PrivateActivity {
+        val public = launch()
+        val nav = nav(public)
+        val view = shown(public).requireView()
+        view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(school)
+        idleUntil("the terms") { nav.currentDestination?.id == R.id.cguFragment }
+        val host = public.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
+        ((host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil("the login screen") { nav.currentDestination?.id == R.id.loginFragment }
+        view.findViewById<TextView>(com.melvonor.login.R.id.usernameInput).text = user
+        view.findViewById<TextView>(com.melvonor.login.R.id.passwordInput).text = password
+        view.findViewById<View>(com.melvonor.login.R.id.loginButton).performClick()
+        idleUntil("the end of the login") { public.isFinishing }
+        val started = generateSequence { shadowOf(public).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
+        return Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun toolbar(activity: PrivateActivity) = activity.findViewById<Toolbar>(R.id.activity_private_toolbar)
+
+    private fun openNotificationCentre(activity: PrivateActivity) {
+        toolbar(activity).menu.findItem(R.id.action_global_to_notificationCenterFragment).actionView!!.performClick()
+        idleUntil("the notification centre") { nav(activity).currentDestination?.id == R.id.notificationCenterFragment }
+    }
+
+    @Test
+    fun theLauncherStartsTheAppOnTheLoginScreenAndThePublicAreaLeadsToTheServices() {
+        val activity = launch()
+        assertTrue(app is IppApplication)
+        // The start stored the device id and asked for the onboarding pages not seen yet.
+        assertTrue(SharedPreferencesUtilsProvider(app).globalSharedPreferenceUtils.getUuid().isNotEmpty())
+        assertEquals("com.melvonor.lib.onboarding.presentation.OnBoardingActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val nav = nav(activity)
+        assertEquals(R.id.loginFragment, nav.currentDestination!!.id)
+        assertEquals(app.getString(com.melvonor.core.R.string.login_label), activity.supportActionBar!!.title)
+        assertEquals(5, LoginFragmentArgs.fromNavController(nav).loginConfig.arraySchool!!.size)
+
+        activity.findViewById<BottomNavigationView>(R.id.activity_public_nav_view).selectedItemId = R.id.myServicesFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.myServicesFragment, nav.currentDestination!!.id)
+        assertEquals(app.getString(com.melvonor.core.R.string.other_services_label), activity.supportActionBar!!.title)
+        assertTrue(OtherServicesFragmentArgs.fromNavController(nav).otherServicesListUi.isNotEmpty())
+    }
+
+    @Test
+    fun loggingInOpensThePrivateAreaWhereTheNextLaunchAlsoGoes() {
+        val activity = logIn("alice.martin", "campus-alice", 1)
+        val nav = nav(activity)
+        assertEquals(R.id.dashboardFragment, nav.currentDestination!!.id)
+        assertEquals(app.getString(com.melvonor.core.R.string.dashboard_label), activity.supportActionBar!!.title)
+
+        activity.findViewById<BottomNavigationView>(R.id.activity_private_nav_view).selectedItemId = R.id.myServicesFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(com.melvonor.core.R.string.other_services_label), activity.supportActionBar!!.title)
+        openNotificationCentre(activity)
+        assertEquals(app.getString(com.melvonor.core.R.string.notification_center_label), activity.supportActionBar!!.title)
+        // The centre is not a top-level screen: up goes back to where it was opened.
+        activity.onSupportNavigateUp()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.myServicesFragment, nav.currentDestination!!.id)
+
+        val again = Robolectric.buildActivity(PublicActivity::class.java).setup().get()
+        assertTrue(again.isFinishing)
+        assertEquals(PrivateActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    private fun scheduled(worker: KClass<*>) =
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork(worker.toString()).get().any { !it.state.isFinished }
+
+    @Test
+    fun theStartSchedulesTheWorkersOfTheUsersSchoolAndProfile() {
+        val messaging = listOf(MessagingResponseWorker::class, MessagingReadWorker::class, MessagingReceiptWorker::class)
+        val private = listOf(GradesWorker::class, MoodleWorker::class, PlanningWorker::class, WhoAmIWorker::class)
+        // Logged out: the app's start scheduled only the messaging retries, and kept the app's channels.
+        assertEquals(messaging.map { true } + private.map { false }, (messaging + private).map { scheduled(it) })
+        assertEquals(setOf("com.melvonor.grades", "com.melvonor.messaging", "com.melvonor.moodle", "com.melvonor.planning"),
+            app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }.toSet())
+
+        // The worker manager of a start while logged in: the school and the profile decide.
+        fun startLoggedIn(user: String, password: String, school: Int): List<Boolean> {
+            logIn(user, password, school)
+            IppWorkerManager(app).startAllWorker(LoginUtils.isLogged(app))
+            return private.map { scheduled(it) }.also { LoginUtils.logout(app) }
+        }
+        assertEquals(listOf(false, true, true, true), startLoggedIn("alice.martin", "campus-alice", 1))     // School X: no grades
+        assertEquals(listOf(true, false, true, true), startLoggedIn("chloe.petit", "campus-chloe", 4))     // Telecom: no Moodle
+        assertEquals(listOf(false, false, false, true), startLoggedIn("bruno.leroy", "campus-bruno", 2))   // ENSTA staff
+    }
+
+    @Test
+    fun termsOfANewVersionAreAskedByANotificationThatOpensThemInThePrivateArea() {
+        logIn("alice.martin", "campus-alice", 1)
+        SharedPreferencesUtilsProvider(app).cguSharedPreferenceUtils.setCguVersionCode(0)
+        assertFalse(BaseWorkerManager.flavoredWorkerManager(app).isCguAccepted(R.navigation.nav_graph_private, R.id.cguFragment))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(14)
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        val activity = Robolectric.buildActivity(PrivateActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.cguFragment, nav(activity).currentDestination!!.id)
+    }
+
+    /** Delivers the user's message as the school's push does (the message as the portal lists it). */
+    private fun pushMessage(id: Int) {
+        val token = LoginLocalServiceImpl(app).getAccessToken()
+        val messages = OkHttpClient().newCall(Request.Builder().url(BackendHost.url("https://portal.example/api/school/messages"))
+            .header("X-Melvonor-Token", token).build()).execute().use { JSONArray(it.body!!.string()) }
+        val message = (0 until messages.length()).map { messages.getJSONObject(it) }.first { it.getInt("id") == id }
+        Robolectric.buildService(MelvonorFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("portal@fcm.googleapis.com").setData(mapOf(
+                "id" to id.toString(), "type" to message.getString("type"), "payload" to message.getJSONArray("payload").toString()
+            )).build())
+    }
+
+    @Test
+    fun theDashboardShowsTheUsersCardAndTheTabsOfTheirSchoolWithTheUnreadMessages() {
+        val activity = logIn("alice.martin", "campus-alice", 1)
+        val dashboard = shown(activity) as DashboardFragment
+        val view = dashboard.requireView()
+        val text = { id: Int -> view.findViewById<TextView>(id).text.toString() }
+        assertEquals("Alice Martin", text(com.melvonor.dashboard.R.id.full_name))
+        assertEquals("Engineering cycle", text(com.melvonor.dashboard.R.id.program))
+        assertEquals("2027", text(com.melvonor.dashboard.R.id.promotion))
+        // School X has planning, messaging and Moodle, and no Jobteaser.
+        assertEquals(listOf(PlanningListFragment::class, MessagingFragment::class, MoodleFragment::class),
+            dashboard.fragmentsData!!.values.map { it::class })
+        val tabs = view.findViewById<TabLayout>(com.melvonor.dashboard.R.id.tab_layout)
+        assertEquals(3, tabs.tabCount)
+
+        pushMessage(101)
+        idleUntil("the unread badge") { tabs.getTabAt(1)!!.badge?.number == 1 }
+
+        // A Telecom student has Jobteaser offers and no Moodle.
+        LoginUtils.logout(app)
+        assertEquals(listOf(PlanningListFragment::class, JobteaserFragment::class, MessagingFragment::class),
+            (shown(logIn("chloe.petit", "campus-chloe", 4)) as DashboardFragment).fragmentsData!!.values.map { it::class })
+    }
+
+    @Test
+    fun theNotificationCentreListsWhatTheWorkersStoredOpensOneAndDeletesAll() {
+        val activity = logIn("alice.martin", "campus-alice", 1)
+        // Stored as the workers store them (Room refuses the main thread).
+        fun store(type: NotificationCenterType, channel: String, data: String) = NotificationCenterHelper(app).sendNotification(
+            NotificationContentUi(type.ordinal, com.melvonor.core.R.drawable.ic_event, channel, "", "",
+                PendingIntent.getActivity(app, type.ordinal, Intent(), PendingIntent.FLAG_IMMUTABLE), channel, channel), type, data)
+        thread {
+            store(NotificationCenterType.GRADES, "com.melvonor.grades", "[]")
+            store(NotificationCenterType.PLANNING, "com.melvonor.planning", "[]")
+            store(NotificationCenterType.MOODLE, "com.melvonor.moodle", """{"uid":104,"kind":"lesson","title":"Lesson: thermodynamics",""" +
+                """"content":"Classical mechanics","url":"https://moodle.school-x.example/mod/lesson/view.php?id=8001"}""")
+        }.join()
+
+        openNotificationCentre(activity)
+        val list = shown(activity).requireView().findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)
+        idleUntil("the three notifications") { list.childCount == 3 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.associateBy {
+            it.findViewById<TextView>(com.melvonor.core.R.id.notification_center_title).text.toString()
+        }
+        assertEquals(setOf("Grades changed", "Planning changed", "Lesson: thermodynamics"), rows.keys)
+        assertEquals(app.getString(com.melvonor.appschov2.ipp.R.string.moodle_label),
+            rows.getValue("Lesson: thermodynamics").findViewById<TextView>(com.melvonor.core.R.id.notification_center_type).text.toString())
+
+        rows.getValue("Lesson: thermodynamics").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MoodleNotificationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        rows.getValue("Planning changed").performClick()
+        idleUntil("the planning changes") { nav(activity).currentDestination?.id == R.id.planningNotificationFragment }
+        nav(activity).popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shadowOf(activity).clickMenuItem(R.id.action_custom_0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val centre = shown(activity).requireView()
+        idleUntil("an empty centre") { centre.findViewById<View>(com.melvonor.core.R.id.empty_card_view).visibility == View.VISIBLE }
+        assertEquals(0, centre.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view).childCount)
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
+            System.setProperty(BackendHost.PROPERTY, server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            System.clearProperty(BackendHost.PROPERTY)
+            server.stop()
+        }
+    }
+}
