@@ -213,15 +213,15 @@ class DirectoryJobsTest {
     fun searchFindsPeopleByNameAndRefusesATooShortQuery() {
         val search = openSearch(openTile())
         val message = search.findViewById<TextView>(R.id.no_search_result_text)
+        // The search answers after the refresh it starts: each step waits for its own outcome.
         search(search, "du")
-        assertEquals("Query too short: type at least 3 characters.", message.text.toString())
+        idle { message.text.toString() == "Query too short: type at least 3 characters." }
         assertEquals(View.VISIBLE, message.visibility)
         // Accents and case do not matter; people of another school are not listed.
         search(search, "DUR")
-        assertEquals(1, results(search).adapter!!.itemCount)
-        assertEquals(View.GONE, message.visibility)
+        idle { results(search).adapter!!.itemCount == 1 && message.visibility == View.GONE }
         search(search, "nobody")
-        assertEquals("Nobody matches this search.", message.text.toString())
+        idle { message.text.toString() == "Nobody matches this search." }
     }
 
     @Test
