@@ -15,6 +15,7 @@ import com.melvonor.transport.presentation.TransportIconGenerator
 import com.melvonor.transport.presentation.models.DepartureUi
 import com.melvonor.transport.presentation.models.TransportUi
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -71,7 +72,7 @@ class TransportAdapter(private val fragment: Fragment) :
             SimpleDateFormat(DATE_FORMAT, Locale.getDefault())
                 .parse(transport.expectedTime.takeIfNotEmpty() ?: transport.time)
         }.getOrNull() ?: return null
-        return if (date.time > System.currentTimeMillis())
+        return if (date.time > Calendar.getInstance(Locale.getDefault()).timeInMillis)
             SimpleDateFormat("HH:mm", Locale.getDefault()).format(date) to transport.realTime
         else null
     }

@@ -8,20 +8,20 @@ import retrofit2.http.HeaderMap
 import retrofit2.http.Path
 
 /**
- * The configured path (e.g. "transports/v2") is followed by the campus, then by the transport type
- * for the departures.
+ * The configured path (e.g. "transports/v2", its slash kept as is) is followed by the campus, then
+ * by the transport type for the departures.
  */
 interface TransportRemoteService {
     @GET("{path}/{campus}")
     fun getTransportType(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Path("campus") campus: String,
         @HeaderMap headers: Map<String, String>
     ): Single<TransportTypeListRemote>
 
     @GET("{path}/{campus}/{type}")
     fun getTransports(
-        @Path("path") path: String,
+        @Path("path", encoded = true) path: String,
         @Path("campus") campus: String,
         @Path("type") type: String,
         @HeaderMap headers: Map<String, String>
