@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.StandInServer
 import com.melvonor.transport.R as T
 import java.nio.file.Path
@@ -46,7 +44,6 @@ import java.time.Duration
 
 /** Transport departures: campus and type tabs, stations of the stand-in server, the departure dialog. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkerTestApplication::class)
 class TransportJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
