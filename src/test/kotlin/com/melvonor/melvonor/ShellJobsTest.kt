@@ -271,8 +271,8 @@ class ShellJobsTest {
         shadowOf(activity).clickMenuItem(R.id.action_custom_0)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val centre = shown(activity).requireView()
-        idleUntil("an empty centre") { centre.findViewById<View>(com.melvonor.core.R.id.empty_card_view).visibility == View.VISIBLE }
-        assertEquals(0, centre.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view).childCount)
+        idleUntil("an empty centre") { centre.findViewById<View>(com.melvonor.core.R.id.empty_card_view).visibility == View.VISIBLE &&
+            centre.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view).adapter!!.itemCount == 0 }
     }
 
     companion object {
