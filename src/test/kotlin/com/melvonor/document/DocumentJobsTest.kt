@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.material.chip.Chip
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.document.presentation.DocumentFragment
@@ -37,13 +36,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.StandInServer
 import java.nio.file.Path
 
 /** The documents of the logged-in user: the folder tree with its breadcrumb and search, opening and downloading a file. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkerTestApplication::class)
 class DocumentJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.ProblemReports
 import stubs.StandInServer
@@ -51,7 +49,6 @@ import java.util.concurrent.TimeUnit
 /** Reporting a problem as a logged-in user: the form, its photos, the send and the wait after a send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = WorkerTestApplication::class)
 class ProblemReportJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var activity: AppCompatActivity
