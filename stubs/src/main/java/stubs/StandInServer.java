@@ -86,8 +86,12 @@ public final class StandInServer {
             new Moodle(),
             new Directory(),
             new SocialBackend(),
+            new Plannings(),
+            new Documents(),
+            new ProblemReports(),
+            new TransportBackend(),
             new CrousBackend(),
-            new Plannings());
+            new Careers());
 
     private final HttpServer server;
     private final Path data;
