@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.melvonor.WorkerTestApplication
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.crous.presentation.CrousMenuActivity
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
@@ -45,7 +43,6 @@ import java.util.Date
 
 /** The CROUS tile of a logged-in user (alice.martin) against the stand-in server: restaurants, favourites, menus. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WorkerTestApplication::class)
 class CrousJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
