@@ -23,6 +23,7 @@ import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServ
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
+import com.melvonor.settings.idleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,15 +57,6 @@ class CrousJobsTest {
         }
         return RemoteConfigObject(BackendHost.url(ConfigProviderAbstractImpl.MELVONOR_API_URL), "crous", 0,
             mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
-    }
-
-    private fun idle(until: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(25)
-        }
-        assertTrue("condition not reached", until())
     }
 
     /** The private graph's crousFragment in a host activity, with the arguments its config provider puts there. */
@@ -108,42 +100,42 @@ class CrousJobsTest {
     fun pickingACrousListsItsRestaurantsSearchNarrowsThemAndAFavouriteStaysAfterARestart() {
         var activity = openCrous()
         // The first CROUS is picked by itself.
-        idle { activity.list().rows() == paris }
+        idleUntil { activity.list().rows() == paris }
         activity.list().row("Restaurant Mabillon").findViewById<View>(R.id.favorite_restaurant).performClick()
         val withFavourite = listOf("Favourite restaurants", "Restaurant Mabillon", "Other restaurants", "Restaurant Bullier", "Cafeteria Censier")
-        idle { activity.list().rows() == withFavourite }
+        idleUntil { activity.list().rows() == withFavourite }
         assertEquals("Remove from favourites", activity.list().row("Restaurant Mabillon").findViewById<Button>(R.id.favorite_restaurant).text)
 
         shadowOf(activity).clickMenuItem(R.id.action_custom_0)
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         assertEquals(listOf("CROUS de Paris", "CROUS de Versailles"), (0 until choices.adapter.count).map { choices.adapter.getItem(it) })
         choices.performItemClick(choices.adapter.getView(1, null, choices), 1, 1)
-        idle { activity.list().rows() == listOf("Favourite restaurants", "No favourite restaurant yet", "Other restaurants",
+        idleUntil { activity.list().rows() == listOf("Favourite restaurants", "No favourite restaurant yet", "Other restaurants",
             "Restaurant du Plateau", "Cafeteria Palaiseau") }
         shadowOf(activity).clickMenuItem(R.id.action_custom_0)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it.adapter.getView(0, null, it), 0, 0) }
-        idle { activity.list().rows() == withFavourite }
+        idleUntil { activity.list().rows() == withFavourite }
 
         // Search lists the favourites first, then the other matches.
         val search = activity.findViewById<TextView>(R.id.search_edit_text)
         search.requestFocus()
         search.text = "A"
-        idle { activity.list().rows() == listOf("Restaurant Mabillon", "Restaurant Bullier", "Cafeteria Censier") }
+        idleUntil { activity.list().rows() == listOf("Restaurant Mabillon", "Restaurant Bullier", "Cafeteria Censier") }
         search.text = "CENS"
-        idle { activity.list().rows() == listOf("Cafeteria Censier") }
+        idleUntil { activity.list().rows() == listOf("Cafeteria Censier") }
         search.text = "pizza"
-        idle { activity.list().rows() == listOf("no result") }
+        idleUntil { activity.list().rows() == listOf("no result") }
 
         // A new start.
         activity.finish()
         activity = openCrous()
-        idle { activity.list().rows() == withFavourite }
+        idleUntil { activity.list().rows() == withFavourite }
     }
 
     @Test
     fun aRestaurantOpensItsOpeningHoursAndTheMenusOfTheComingDays() {
         val list = openCrous().list()
-        idle { list.rows() == paris }
+        idleUntil { list.rows() == paris }
         val row = list.row("Restaurant Mabillon")
         val today = row.findViewById<TextView>(R.id.crous_schedule).text.toString().substringAfter(" : ")
         row.performClick()
@@ -151,7 +143,7 @@ class CrousJobsTest {
         val intent = shadowOf(list.context as AppCompatActivity).nextStartedActivity
         val menu = Robolectric.buildActivity(CrousMenuActivity::class.java, intent).setup().get()
         val menus = menu.findViewById<RecyclerView>(R.id.recycler_crous)
-        idle { menus.adapter?.itemCount == 7 }
+        idleUntil { menus.adapter?.itemCount == 7 }
         assertEquals("Restaurant Mabillon", menu.findViewById<TextView>(R.id.name_menu).text.toString())
         assertEquals(today, menu.findViewById<TextView>(R.id.schedule_menu).text.toString())
         menus.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
@@ -168,12 +160,12 @@ class CrousJobsTest {
     @Test
     fun aClosedRestaurantReadsClosedInRedAndAFailedMenuShowsItsError() {
         val list = openCrous().list()
-        idle { list.rows() == paris }
+        idleUntil { list.rows() == paris }
         list.row("Cafeteria Censier").performClick()
         val intent = shadowOf(list.context as AppCompatActivity).nextStartedActivity
         val menu = Robolectric.buildActivity(CrousMenuActivity::class.java, intent).setup().get()
         val refresh = menu.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_to_refresh)
-        idle { !refresh.isRefreshing }
+        idleUntil { !refresh.isRefreshing }
         val schedule = menu.findViewById<TextView>(R.id.schedule_menu)
         assertEquals("Closed", schedule.text.toString())
         assertEquals(Color.parseColor("#C62828"), schedule.currentTextColor)
@@ -182,7 +174,7 @@ class CrousJobsTest {
         // A restaurant the server no longer knows.
         val gone = CrousMenuActivityArgs(remoteConfig(), loginConfig, "paris", CrousRestaurantUi("paris-gone", "Gone"), "Closed", false, R.style.AppTheme)
         Robolectric.buildActivity(CrousMenuActivity::class.java, intent.putExtras(gone.toBundle())).setup()
-        idle { ShadowToast.getTextOfLatestToast()?.contains("404") == true }
+        idleUntil { ShadowToast.getTextOfLatestToast()?.contains("404") == true }
     }
 
     @Test

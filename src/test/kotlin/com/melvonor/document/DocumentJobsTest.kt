@@ -25,6 +25,7 @@ import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.R
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
+import com.melvonor.settings.idleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -70,15 +71,6 @@ class DocumentJobsTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as DocumentFragment
         idleUntil { titles(fragment.binding.recyclerView) == listOf("Welcome", "Courses", "Administration") }
         return fragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("condition not reached", done())
     }
 
     private fun titles(view: View): List<String> = when {

@@ -26,6 +26,7 @@ import com.melvonor.login.data.dataremote.worker.WorkerParams
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.R
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
+import com.melvonor.settings.idleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,15 +57,6 @@ class GradesJobsTest {
         val local = LoginLocalServiceImpl(context)
         return RemoteConfigObject(BackendHost.url(ConfigProviderAbstractImpl.MELVONOR_API_URL), "grades", 15 * 60 * 1000,
             mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("condition not reached", done())
     }
 
     private fun texts(view: View, id: Int): List<String> = when {

@@ -28,6 +28,7 @@ import com.melvonor.moodle.presentation.MoodleTimelineDetailsFragment
 import com.melvonor.moodle.presentation.adapter.TimelineAdapter
 import com.melvonor.moodle.utils.navargs.MoodleFragmentArgs
 import com.melvonor.moodle.worker.MoodleWorker
+import com.melvonor.settings.idleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,15 +59,6 @@ class MoodleJobsTest {
         val local = LoginLocalServiceImpl(context)
         return RemoteConfigObject(BackendHost.url(ConfigProviderAbstractImpl.MELVONOR_API_URL), "moodle", 15 * 60 * 1000,
             mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("condition not reached", done())
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()

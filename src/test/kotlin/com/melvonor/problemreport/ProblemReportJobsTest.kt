@@ -27,6 +27,7 @@ import com.melvonor.problemreport.data.datalocal.services.implementations.proble
 import com.melvonor.problemreport.databinding.FragmentProblemReportStaticBinding
 import com.melvonor.problemreport.presentation.ProblemReportStaticFragment
 import com.melvonor.problemreport.utils.navargs.ProblemReportStaticFragmentArgs
+import com.melvonor.settings.idleUntil
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -86,15 +87,6 @@ class ProblemReportJobsTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as ProblemReportStaticFragment
         form = FragmentProblemReportStaticBinding.bind(fragment.requireView())
         idleUntil { form.formFabSubmit.hasOnClickListeners() }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("condition not reached", done())
     }
 
     private fun fill(title: String, location: String) {

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.melvonor.core.utils.navargs.SafeArgs
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -33,4 +34,14 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("condition not reached")
+}
+
+/** Runs the main looper, without moving its clock, until [done] holds (for about 10 s). */
+fun idleUntil(done: () -> Boolean) {
+    repeat(400) {
+        ShadowLooper.idleMainLooper()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    assertTrue("condition not reached", done())
 }
