@@ -1,6 +1,14 @@
 package com.melvonor.directory
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import com.melvonor.core.cgu.presentation.CguFragment
+import com.melvonor.melvonor.presentation.PrivateActivity
+import com.melvonor.melvonor.presentation.PublicActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -221,28 +229,61 @@ class DirectoryJobsTest {
         idle { message.text.toString() == "Nobody matches this search." }
     }
 
+    /** From the launcher as the system starts it: School X's terms accepted, the account, then the private activity it starts. */
+    private fun startLoggedIn(): PrivateActivity {
+        val public = Robolectric.buildActivity(PublicActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
+        val host = public.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
+        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(1)
+        idle { host.childFragmentManager.fragments.lastOrNull() is CguFragment }
+        ((host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { host.navController.currentDestination?.id == com.melvonor.melvonor.R.id.loginFragment }
+        view.findViewById<TextView>(com.melvonor.login.R.id.usernameInput).text = "alice.martin"
+        view.findViewById<TextView>(com.melvonor.login.R.id.passwordInput).text = "campus-alice"
+        view.findViewById<View>(com.melvonor.login.R.id.loginButton).performClick()
+        idle { public.isFinishing }
+        val started = generateSequence { shadowOf(public).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
+        return Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get().also { idle() }
+    }
+
+    private fun bookmarked(dialog: DialogFragment) =
+        shadowOf(dialog.dialog!!.findViewById<MaterialButton>(R.id.detail_directory_button_bookmark).icon).createdFromResId == com.melvonor.core.R.drawable.ic_bookmark
+
     @Test
-    fun aBookmarkedPersonShowsInTheBookmarksAfterARestart() {
-        val search = openSearch(openTile())
+    fun fromTheStartABookmarkedPersonIsListedInTheBookmarksUntilRemoved() {
+        val private = startLoggedIn()
+        // My services, then the directory's tile.
+        private.findViewById<BottomNavigationView>(com.melvonor.melvonor.R.id.activity_private_nav_view).selectedItemId = com.melvonor.melvonor.R.id.myServicesFragment
+        val grid = { private.findViewById<RecyclerView>(com.melvonor.otherservices.R.id.other_services_recyclerview) }
+        idle { grid() != null && grid().childCount > 0 }
+        (0 until grid().childCount).map { grid().getChildAt(it) }.first { "Directory" in it.texts() }.performClick()
+        val host = private.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
+        idle { host.navController.currentDestination?.id == tabScreen }
+
+        val search = openSearch(host)
         search(search, "claire")
         val rows = results(search)
         rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val dialog = dialogOf(search)
-        // Two phones (one without a label), one e-mail and the location.
-        assertEquals(4, dialog.list().adapter.count)
+        assertFalse(bookmarked(dialog))
         dialog.dialog!!.findViewById<View>(R.id.detail_directory_button_bookmark).performClick()
-        Thread.sleep(300)
-
-        // A new start: a new host, a new view model, the bookmark read back from the database.
-        val host = openTile()
+        idle { bookmarked(dialog) }
+        // Back from the search, the tab reads its bookmarks again.
+        search.finish()
+        shadowOf(private).receiveResult(searchIntent, Activity.RESULT_CANCELED, null)
         val page = tabPage(host, 1).requireView()
-        val name = page.findViewById<TextView>(R.id.fav_full_name_0)
-        idle { name.text.toString() == "Claire Dubois" }
+        idle { page.findViewById<TextView>(R.id.fav_full_name_0).text.toString() == "Claire Dubois" }
         assertEquals(View.GONE, page.findViewById<View>(R.id.fav_text_when_empty).visibility)
+
         page.findViewById<View>(R.id.fav_image_0).performClick()
-        val again = dialogOf(host.requireActivity() as AppCompatActivity)
+        val again = dialogOf(private)
+        idle { bookmarked(again) }
+        // Two phones (one without a label), one e-mail and the location, read back with the bookmark.
         assertEquals(4, again.list().adapter.count)
+        again.dialog!!.findViewById<View>(R.id.detail_directory_button_bookmark).performClick()
+        idle { page.findViewById<View>(R.id.fav_text_when_empty).visibility == View.VISIBLE && !bookmarked(again) }
+        assertEquals(View.GONE, page.findViewById<View>(R.id.fav0).visibility)
         // Its location, outside the search screen, opens the campus map at once.
         again.list().performItemClick(null, 3, 0)
         idle()

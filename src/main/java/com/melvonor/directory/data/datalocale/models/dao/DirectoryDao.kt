@@ -16,15 +16,15 @@ import com.melvonor.directory.data.datalocale.models.datamodels.PhoneModel
 interface DirectoryDao {
 
     @Transaction
-    @Query("SELECT EXISTS(SELECT * FROM DirectoryModel WHERE uid = :uid)")
+    @Query("SELECT EXISTS(SELECT * FROM BookmarksModel WHERE id = :uid)")
     fun isBookmarked(uid: String): LiveData<Boolean>
 
     @Transaction
-    @Query("SELECT * FROM DirectoryModel")
+    @Query("SELECT * FROM BookmarksModel WHERE type = 'DIRECTORY'")
     fun getDirectoryWithEmailOrPhone(): LiveData<List<DirectoryWithEmailOrPhone>>
 
     @Transaction
-    @Query("SELECT * FROM DirectoryModel WHERE uid = :uid")
+    @Query("SELECT * FROM BookmarksModel WHERE id = :uid")
     suspend fun getDirectoryWithId(uid: String): DirectoryWithEmailOrPhone
 
     /**
@@ -45,7 +45,7 @@ interface DirectoryDao {
     suspend fun savePhone(phones: List<PhoneModel>)
 
     /**
-     * Matches on uid only; e-mails and phones linked through uid stay unless deleted separately.
+     * Matches on uid only; e-mails and phones linked through id stay unless deleted separately.
      */
     @Delete
     suspend fun deleteDirectory(directory: DirectoryModel)

@@ -5,9 +5,10 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Keyed by uid; e-mails and phones attach through the same uid.
+ * Keyed by uid, but e-mails and phones attach through id, so rows sharing an id share them and a
+ * null id gets none.
  */
-@Entity(tableName = "DirectoryModel")
+@Entity(tableName = "BookmarksModel")
 data class DirectoryModel(
     @PrimaryKey val uid: String = "",
     @ColumnInfo("id") val id: String?,

@@ -3,17 +3,17 @@ package com.melvonor.directory.data.datalocale.models.datamodels
 import androidx.room.Embedded
 import androidx.room.Relation
 
-// Links a directory entry to its e-mails and phones through DirectoryModel.uid -> userId.
+// Links a directory entry to its e-mails and phones through DirectoryModel.id -> userId.
 data class DirectoryWithEmailOrPhone(
     @Embedded val directory: DirectoryModel,
     @Relation(
-        parentColumn = "uid",
+        parentColumn = "id",
         entityColumn = "userId"
     )
 
     val email: List<EmailModel>?,
     @Relation(
-        parentColumn = "uid",
+        parentColumn = "id",
         entityColumn = "userId"
     )
 
