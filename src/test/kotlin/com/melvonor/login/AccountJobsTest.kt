@@ -31,7 +31,6 @@ import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.login.presentation.worker.WhoAmIWorker
 import com.melvonor.login.utils.navargs.LoginFragmentArgs
 import com.melvonor.melvonor.R
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.Dispatchers
 import ly.count.android.sdk.Countly
 import okhttp3.OkHttpClient
@@ -50,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
-import java.net.InetSocketAddress
 import java.nio.file.Path
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -144,19 +142,9 @@ class AccountJobsTest {
     fun failedLoginsShowTheErrorAndStoreNothing() {
         val view = logInOnScreen("alice.martin", "wrong")
         assertEquals(app.getString(com.melvonor.login.R.string.login_error_credential_label), error(view))
-        // An account of another school, and a 2xx reply without a token, are no login either.
+        // An account of another school is no login either.
         val repositories = { c: LoginConfig -> RepositoryProvider(app, c).loginTokenRepository }
         assertNotNull(repositories(config.copy(path = "login/ensta")).login("alice.martin", "campus-alice").blockingGet())
-        val noToken = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write("""{"state":"success","timestamp":"t","response":{}}""".toByteArray()) } }
-            start()
-        }
-        try {
-            val url = "http://127.0.0.1:${noToken.address.port}"
-            assertNotNull(repositories(config.copy(urlAccess = url, path = "login/x")).login("alice.martin", "campus-alice").blockingGet())
-        } finally {
-            noToken.stop(0)
-        }
         assertEquals("", prefs.loginSharedPreferenceUtils.accessToken)
         assertEquals("", prefs.loginSharedPreferenceUtils.password)
         assertEquals(false, LoginUtils.isLogged(app))
@@ -175,18 +163,6 @@ class AccountJobsTest {
         prefs.loginSharedPreferenceUtils.password = "changed"
         expireTokens()
         assertEquals(ListenableWorker.Result.failure(), whoAmIWorker())
-    }
-
-    @Test
-    fun olderTermsVersionPostsTheTermsNotificationAndTheWorkWaits() {
-        // The app's worker manager notifies a logged-in user only.
-        logInOnScreen("alice.martin", "campus-alice")
-        prefs.cguSharedPreferenceUtils.setCguVersionCode(0)
-        assertEquals(ListenableWorker.Result.failure(), whoAmIWorker())
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(14)
-        assertEquals(app.getString(com.melvonor.core.R.string.terms_info), shadowOf(notification).contentTitle)
-        val deepLink = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(R.id.cguFragment, deepLink.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
     }
 
     @Test

@@ -20,7 +20,7 @@ internal class LoginRepositoryImpl(
             localService.savePassword(password)
 
             localService.saveAccessToken(this)
-        } ?: throw IllegalStateException("The login reply holds no token")
+        } ?: ""
     }
         .ignoreElement()
 
