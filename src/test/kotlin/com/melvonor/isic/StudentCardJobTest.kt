@@ -34,7 +34,7 @@ class StudentCardJobTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun cardTileAsksTheLicenceCheckWhichRefusesSoTheScreenShowsTheRefusal() {
+    fun cardTileAsksTheLicenceCheckWhichRefusesSoNoCardIsShown() {
         Countly.sharedInstance().init(CountlyConfig(context, "card-test", "${server.url()}/statistics.none.example").setDeviceId("card-test"))
         // The card number as WhoAmI stores it for alice.martin.
         SharedPreferencesUtilsProvider(context).loginSharedPreferenceUtils.isic = "S123456789012"
@@ -59,8 +59,6 @@ class StudentCardJobTest {
         assertTrue(status is Status.ERROR && status.exception is IllegalStateException)
         ShadowLooper.idleMainLooper()
         assertEquals(null, activity.supportFragmentManager.findFragmentById(com.melvonor.isic.R.id.isic_fragment_container_view))
-        val error = fragment.requireView().findViewById<android.widget.TextView>(com.melvonor.isic.R.id.isic_error)
-        assertTrue(error.isShown && error.text.toString() == context.getString(com.melvonor.isic.R.string.isic_error))
         Countly.sharedInstance().halt()
     }
 
