@@ -1,14 +1,15 @@
 package com.melvonor.crous
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
@@ -17,12 +18,16 @@ import com.melvonor.crous.presentation.models.CrousMenuUi
 import com.melvonor.crous.presentation.models.CrousMenuUi.CrousPeriodUi
 import com.melvonor.crous.presentation.models.CrousMenuUi.CrousSectionUi
 import com.melvonor.crous.presentation.models.CrousRestaurantUiItem.CrousRestaurantUi
-import com.melvonor.crous.tools.navargs.CrousFragmentArgs
 import com.melvonor.crous.tools.navargs.CrousMenuActivityArgs
+import com.google.android.material.color.MaterialColors
+import com.melvonor.core.utils.LoginUtils
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
+import com.melvonor.melvonor.launchLoggedIn
+import com.melvonor.melvonor.logIn
+import com.melvonor.melvonor.openService
 import com.melvonor.settings.idleUntil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
@@ -42,7 +48,7 @@ import java.nio.file.Path
 import java.text.DateFormat
 import java.util.Date
 
-/** The CROUS tile of a logged-in user (alice.martin) against the stand-in server: restaurants, favourites, menus. */
+/** The CROUS tile of a logged-in user (alice.martin), from the app's start, against the stand-in server: restaurants, favourites, menus. */
 @RunWith(RobolectricTestRunner::class)
 class CrousJobsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -59,17 +65,10 @@ class CrousJobsTest {
             mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken()))
     }
 
-    /** The private graph's crousFragment in a host activity, with the arguments its config provider puts there. */
+    /** The services' CROUS tile, from the app's start: alice.martin logs in, or, logged in already, starts the app again. */
     private fun openCrous(): AppCompatActivity {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(R.style.AppTheme)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(com.melvonor.melvonor.R.navigation.nav_graph_private)
-        graph.setStartDestination(com.melvonor.melvonor.R.id.crousFragment)
-        CrousFragmentArgs(remoteConfig(), loginConfig, true).addToDestination(graph.findNode(com.melvonor.melvonor.R.id.crousFragment)!!)
-        host.navController.graph = graph
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = if (LoginUtils.isLogged(context)) launchLoggedIn() else logIn("alice.martin", "campus-alice", 1)
+        openService(activity, com.melvonor.melvonor.R.string.crous_label)
         return activity
     }
 
@@ -96,11 +95,24 @@ class CrousJobsTest {
     private val paris = listOf("Favourite restaurants", "No favourite restaurant yet", "Other restaurants",
         "Restaurant Bullier", "Restaurant Mabillon", "Cafeteria Censier")
 
+    /** The colour at the centre of the toolbar's item [id], as drawn on the toolbar. */
+    private fun AppCompatActivity.toolbarColourAt(id: Int): Int {
+        val toolbar = findViewById<View>(com.melvonor.melvonor.R.id.activity_private_toolbar)
+        val item = toolbar.findViewById<View>(id)
+        val drawn = Bitmap.createBitmap(toolbar.width, toolbar.height, Bitmap.Config.ARGB_8888).also { toolbar.draw(Canvas(it)) }
+        val place = Rect().also { item.getDrawingRect(it); (toolbar as ViewGroup).offsetDescendantRectToMyCoords(item, it) }
+        return drawn.getPixel(place.centerX(), place.centerY())
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickingACrousListsItsRestaurantsSearchNarrowsThemAndAFavouriteStaysAfterARestart() {
         var activity = openCrous()
         // The first CROUS is picked by itself.
         idleUntil { activity.list().rows() == paris }
+        // The selector's icon shows on the primary toolbar.
+        assertEquals(MaterialColors.getColor(activity, com.google.android.material.R.attr.colorOnPrimary, "colorOnPrimary"),
+            activity.toolbarColourAt(R.id.action_custom_0))
         activity.list().row("Restaurant Mabillon").findViewById<View>(R.id.favorite_restaurant).performClick()
         val withFavourite = listOf("Favourite restaurants", "Restaurant Mabillon", "Other restaurants", "Restaurant Bullier", "Cafeteria Censier")
         idleUntil { activity.list().rows() == withFavourite }

@@ -1,28 +1,25 @@
 package com.melvonor.knowledgebase
 
 import android.content.DialogInterface
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.melvonor.core.data.BackendHost
-import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.knowledgebase.presentation.adapter.ProfileKnowledgebaseAdapter
 import com.melvonor.knowledgebase.presentation.viewmodels.KnowledgebaseDetailModel
 import com.melvonor.knowledgebase.utils.navargs.KnowledgebaseDetailFragmentArgs
-import com.melvonor.knowledgebase.utils.navargs.KnowledgebaseFragmentArgs
 import com.melvonor.knowledgebase.utils.sharedpreferences.KnowledgebaseSharedPreferencesUtils
 import com.melvonor.lib.webview.WebViewFragment
-import com.melvonor.login.data.dataremote.LoginConfig
-import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
+import com.melvonor.melvonor.launchApp
+import com.melvonor.melvonor.logIn
+import com.melvonor.melvonor.navHost
+import com.melvonor.melvonor.tapBottomNavigation
 import com.google.android.material.textfield.TextInputEditText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -31,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,10 +38,9 @@ import stubs.StandInServer
 import java.nio.file.Path
 
 /**
- * The knowledge base as a new user meets it: the list from the stand-in server, the accent-insensitive
- * search, the profile filter (kept across a restart) and an entry's detail or link. The host does what
- * PublicActivity and Router do for this destination (nav_host_fragment, the knowledge base graph, the
- * arguments KnowledgebaseConfigProvider.preparePublicDestination gives, re-run on each navigation).
+ * The knowledge base as a new user meets it, from the app's start through its bottom navigation item: the list
+ * from the stand-in server, the accent-insensitive search, the profile filter (kept across a restart) and an
+ * entry's detail or link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
@@ -66,34 +61,21 @@ class KnowledgebaseTest {
         }
     }
 
-    /** KnowledgebaseConfigProvider.preparePublicDestination's arguments (it waits for LoginConfigProvider to compile). */
-    private fun prepare(destination: NavDestination, arguments: Bundle?) {
-        val url = BackendHost.url(ConfigProviderAbstractImpl.KNOWLEDGEBASE_API_URL)
-        val profiles = KnowledgebaseSharedPreferencesUtils(RuntimeEnvironment.getApplication()).getKnowledgebaseProfiles()
-        KnowledgebaseFragmentArgs(
-            remoteConfigObject = RemoteConfigObject(url, "knowledgebase", 15 * 60 * 1000, mapOf("X-Melvonor-ProfilesID" to profiles.joinToString(","))),
-            profileRemoteConfigObject = RemoteConfigObject(url.replace("v3", ""), "profiles", 15 * 60 * 1000, emptyMap()),
-            loginConfig = LoginConfig(url, url, "login", 0, "x"),
-            navFragment = R.id.knowledgebaseDetailFragment,
-            noCache = arguments?.getBoolean("NO_CACHE") ?: false,
-            webViewActionId = R.id.action_knowledgebaseFragment_to_webViewFragment,
-            webViewDetailsActionId = R.id.action_knowledgebaseDetailsFragment_to_webViewFragment,
-            enableProfile = true
-        ).addToDestination(destination)
+    /** The knowledge base's item of the bottom navigation tapped, from the app's start ([activity]: the public or the private area). */
+    private fun open(activity: AppCompatActivity = launchApp()): AppCompatActivity {
+        tapBottomNavigation(activity, com.melvonor.melvonor.R.id.knowledgebaseFeature)
+        waitUntil { rows(activity).isNotEmpty() }
+        return activity
     }
 
-    private fun open(): Pair<AppCompatActivity, NavHostFragment> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContentView(FrameLayout(activity).apply { id = com.melvonor.core.R.id.nav_host_fragment })
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(com.melvonor.core.R.id.nav_host_fragment, host).commitNow()
-        host.navController.addOnDestinationChangedListener { _, destination, arguments ->
-            if (destination.id == R.id.knowledgebaseFragment || destination.id == R.id.knowledgebaseDetailFragment) prepare(destination, arguments)
-        }
-        host.navController.setGraph(R.navigation.nav_graph_knowledgebase)
-        waitUntil { rows(activity).isNotEmpty() }
-        return activity to host
+    private fun nav(activity: AppCompatActivity) = navHost(activity).navController
+
+    private fun back(activity: AppCompatActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private val anonymousList = listOf("Bibliothèque", "Inscription pédagogique", "Site de l'école", "Présentation du campus")
 
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -133,16 +115,19 @@ class KnowledgebaseTest {
     }
 
     @Test
-    fun listShowsTheCategoryAndTheEntriesAnAnonymousUserMaySee() {
-        val (activity, _) = open()
+    fun theBottomNavigationOpensTheEntriesAnAnonymousAndALoggedInUserMaySee() {
+        val activity = open()
         val rows = rows(activity)
         assertTrue(rows[0], rows[0].startsWith("Student guide | All you need to start the year well."))
-        assertEquals(listOf("Bibliothèque", "Inscription pédagogique", "Site de l'école", "Présentation du campus"), rows.drop(1))
+        assertEquals(anonymousList, rows.drop(1))
+
+        val private = open(logIn("alice.martin", "campus-alice", 1))
+        assertEquals(listOf("Bibliothèque", "Inscription pédagogique", "Présentation du campus", "Restauration"), rows(private).drop(1))
     }
 
     @Test
-    fun searchIgnoresAccentsAndSaysWhenNothingMatches() {
-        val (activity, _) = open()
+    fun searchIgnoresAccentsAndSaysWhenNothingMatchesAndClearingItBringsTheListBack() {
+        val activity = open()
         val field = activity.findViewById<TextInputEditText>(R.id.search_edit_text)
         field.setText("bibliotheque")
         waitUntil { rows(activity).firstOrNull()?.startsWith("Bibliothèque |") == true }
@@ -153,11 +138,21 @@ class KnowledgebaseTest {
         field.setText("piscine")
         waitUntil { rows(activity).firstOrNull()?.startsWith("No result") == true }
         assertEquals(listOf("No result for \"piscine\""), rows(activity))
+
+        activity.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        waitUntil { rows(activity).drop(1) == anonymousList }
+        assertEquals(anonymousList, rows(activity).drop(1))
+        field.requestFocus()
+        field.setText("ETE")
+        waitUntil { rows(activity).firstOrNull()?.startsWith("Horaires") == true }
+        back(activity)
+        waitUntil { rows(activity).drop(1) == anonymousList }
+        assertEquals(anonymousList, rows(activity).drop(1))
     }
 
     @Test
     fun choosingAProfileChangesTheListAndSurvivesARestart() {
-        val (activity, _) = open()
+        val activity = open()
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_custom_0))
         waitUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -169,23 +164,49 @@ class KnowledgebaseTest {
         assertEquals(expected, rows(activity).drop(1))
         assertEquals(setOf("p-intl"), KnowledgebaseSharedPreferencesUtils(activity).getKnowledgebaseProfiles())
 
-        val (restarted, _) = open()
+        val restarted = open()
         waitUntil { rows(restarted).drop(1) == expected }
         assertEquals(expected, rows(restarted).drop(1))
     }
 
     @Test
     fun anEntryOpensItsDetailAndALinkOpensTheWebView() {
-        val (activity, host) = open()
+        val activity = open()
         clickRow(activity, "Bibliothèque")
-        waitUntil { host.navController.currentDestination?.id == R.id.knowledgebaseDetailFragment && rows(activity).size == 3 }
+        waitUntil { nav(activity).currentDestination?.id == R.id.knowledgebaseDetailFragment && rows(activity).size == 3 }
         assertEquals(listOf("Bibliothèque | La bibliothèque est ouverte du lundi au samedi.", "Horaires d'été", "Catalogue en ligne"), rows(activity))
 
         clickRow(activity, "Catalogue en ligne")
-        waitUntil { host.navController.currentDestination?.id == R.id.webViewFragment }
-        assertEquals(R.id.webViewFragment, host.navController.currentDestination?.id)
+        waitUntil { nav(activity).currentDestination?.id == R.id.webViewFragment }
+        assertEquals(R.id.webViewFragment, nav(activity).currentDestination?.id)
         assertEquals("https://catalogue.school.example/",
-            host.navController.currentBackStackEntry?.arguments?.getString(WebViewFragment.WEB_VIEW_PARAM_URL))
+            nav(activity).currentBackStackEntry?.arguments?.getString(WebViewFragment.WEB_VIEW_PARAM_URL))
+    }
+
+    @Test
+    fun anArticleWithoutSubArticlesOpensFromTheListACategoryAndASearch() {
+        val activity = open()
+        val inscription = "Inscription pédagogique | Les choix d'options se font en septembre sur l'ENT."
+        clickRow(activity, "Inscription pédagogique")
+        waitUntil { rows(activity) == listOf(inscription) }
+        assertEquals(listOf(inscription), rows(activity))
+
+        back(activity)
+        waitUntil { rows(activity).drop(1) == anonymousList }
+        clickRow(activity, "Bibliothèque")
+        waitUntil { rows(activity).size == 3 }
+        clickRow(activity, "Horaires d'été")
+        waitUntil { rows(activity).size == 1 }
+        assertEquals(listOf("Horaires d'été | En été, la bibliothèque ferme à 17 h."), rows(activity))
+
+        back(activity)
+        back(activity)
+        waitUntil { rows(activity).drop(1) == anonymousList }
+        activity.findViewById<TextInputEditText>(R.id.search_edit_text).setText("inscription")
+        waitUntil { rows(activity).singleOrNull()?.startsWith("Inscription") == true }
+        clickRow(activity, "Inscription pédagogique")
+        waitUntil { nav(activity).currentDestination?.id == R.id.knowledgebaseDetailFragment && rows(activity).isNotEmpty() }
+        assertEquals("Inscription pédagogique", rows(activity).single().substringBefore(" | "))
     }
 
     @Test

@@ -5,74 +5,35 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.navigation.createGraph
-import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melvonor.core.data.BackendHost
-import com.melvonor.core.data.RemoteConfigObject
-import com.melvonor.core.helpers.JsonHelper
-import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
-import com.melvonor.login.data.dataremote.LoginConfig
-import com.melvonor.login.data.dataremote.services.LoginRemoteService
-import com.melvonor.login.data.dataremote.services.implentations.LoginRemoteServiceImpl
-import com.melvonor.login.data.repository.LoginRepositoryImpl
-import com.melvonor.social.presentation.SocialFragment
-import com.melvonor.social.presentation.models.SocialFragmentType
-import com.melvonor.social.utils.navargs.SocialArgsType
-import com.melvonor.social.utils.navargs.SocialFragmentArgs
+import com.melvonor.melvonor.logIn
+import com.melvonor.melvonor.openService
+import com.melvonor.melvonor.shownFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubs.StandInServer
 import java.nio.file.Path
 
-/** The social hub as the private graph opens it (args as SocialConfigProvider builds them), with a logged-in user. */
+/** The social hub as a logged-in user opens it from the app's start (the services' tile). */
 @RunWith(RobolectricTestRunner::class)
 class SocialJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val api = BackendHost.url("https://api.vendor.example")
-    private val loginConfig = LoginConfig(api, api, "login", 0, "ipp", basePath = "login")
     private val listId = com.melvonor.facebook.R.id.recycler_view
     private val searchId = com.melvonor.facebook.R.id.search_edit_text
 
-    private fun open(user: String, password: String): Pair<AppCompatActivity, Fragment> {
-        val service = Retrofit.Builder().baseUrl("$api/ipp/")
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi)).build()
-            .create(LoginRemoteService::class.java)
-        LoginRepositoryImpl(LoginRemoteServiceImpl(service), LoginLocalServiceImpl(context), loginConfig)
-            .login(user, password).blockingAwait()
-        val local = LoginLocalServiceImpl(context)
-        val headers = mapOf("X-Melvonor-Id" to local.getLogin(), "X-Melvonor-Token" to local.getAccessToken())
-        val tabs = listOf("facebook" to SocialFragmentType.FACEBOOK, "twitter" to SocialFragmentType.TWITTER, "youtube" to SocialFragmentType.YOUTUBE)
-            .map { (path, type) -> SocialArgsType(RemoteConfigObject("$api/ipp/", path, 0, headers), type, path, "$api/ipp/") }
-
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val social = com.melvonor.melvonor.R.id.socialFragment
-        @Suppress("DEPRECATION")
-        host.navController.graph = host.navController.createGraph(startDestination = com.melvonor.melvonor.R.id.dashboardFragment) {
-            fragment<Fragment>(com.melvonor.melvonor.R.id.dashboardFragment)
-            fragment<SocialFragment>(social)
-        }
-        SocialFragmentArgs(loginConfig, tabs, true).addToDestination(host.navController.graph.findNode(social)!!)
-        host.navController.navigate(social)
-        ShadowLooper.idleMainLooper()
-        return activity to host.childFragmentManager.primaryNavigationFragment!!
+    /** The social tile of the services, after the login through the app's start (the school's row in the login screen's chooser). */
+    private fun open(user: String, password: String, school: Int): Pair<AppCompatActivity, Fragment> {
+        val activity = logIn(user, password, school)
+        openService(activity, com.melvonor.core.R.string.social_label)
+        return activity to shownFragment(activity)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -100,8 +61,8 @@ class SocialJobsTest {
     private fun AppCompatActivity.opened(): String = shadowOf(this).nextStartedActivity.data.toString()
 
     @Test
-    fun eachTabListsItsPostsSearchNarrowsThemAndALinkOpens() {
-        val (activity, social) = open("alice.martin", "campus-alice")
+    fun eachTabListsItsPostsSearchNarrowsThemClearingBringsThemBackAndALinkOpens() {
+        val (activity, social) = open("alice.martin", "campus-alice", 1)
 
         val facebook = social.page(0)
         waitFor("the Facebook posts") { facebook.list().adapter!!.itemCount == 3 }
@@ -110,6 +71,8 @@ class SocialJobsTest {
         with(com.melvonor.facebook.R.id.facebook_title) { assertEquals(listOf("Robotics club wins the national cup"), facebook.texts(0, this)) }
         facebook.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.melvonor.facebook.R.id.facebook_more).performClick()
         assertEquals("https://www.facebook.com/n/?school.x/posts/1002", activity.opened())
+        facebook.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        waitFor("the Facebook posts again") { facebook.list().adapter!!.itemCount == 3 }
 
         val twitter = social.page(1)
         waitFor("the tweets") { twitter.list().adapter!!.itemCount == 3 }
@@ -126,11 +89,13 @@ class SocialJobsTest {
         waitFor("the video search") { youtube.list().adapter!!.itemCount == 1 }
         youtube.list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("https://www.youtube.com/watch?v=graduation-2026", activity.opened())
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the videos again") { youtube.list().adapter!!.itemCount == 2 }
     }
 
     @Test
     fun noMatchAndNoPostsSayNothingMatches() {
-        val (_, social) = open("bruno.leroy", "campus-bruno")
+        val (_, social) = open("bruno.leroy", "campus-bruno", 2)
         val facebook = social.page(0)
         facebook.search("robotics")
         waitFor("the no-match row") { facebook.list().adapter!!.itemCount == 1 && facebook.list().findViewHolderForAdapterPosition(0) != null }

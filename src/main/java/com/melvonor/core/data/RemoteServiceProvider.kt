@@ -35,6 +35,9 @@ object RemoteServiceProvider {
 
     private val okHttpClientBase: OkHttpClient = OkHttpClient.Builder().build()
 
+    // One Cache per folder: another instance on the same folder would not see what this one stores.
+    private val caches = mutableMapOf<File, Cache>()
+
     /**
      * Interceptors run in the order added, so the log shows requests after blank headers are
      * removed. Headers added by interceptors attached later through newBuilder are not logged.
@@ -82,7 +85,7 @@ object RemoteServiceProvider {
         // cacheDir/private/<path> and cacheDir/public/<path>.
         val file = File(context.cacheDir, "${if (LoginUtils.isLogged(context)) "private" else "public"}/${config.path}")
         var okHttpClientBuilder = okHttpClient.newBuilder()
-            .cache(Cache(file, CACHE_SIZE))
+            .cache(synchronized(caches) { caches.getOrPut(file) { Cache(file, CACHE_SIZE) } })
         // true serves responses only from the cache. false and null both use a max-age derived
         // from maxStale.
         when (isCache) {

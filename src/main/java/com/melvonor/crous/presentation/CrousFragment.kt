@@ -156,8 +156,8 @@ class CrousFragment : Fragment() {
                     icon?.setTint(
                         MaterialColors.getColor(
                             context,
-                            MaterialR.attr.colorPrimary,
-                            "colorPrimary"
+                            MaterialR.attr.colorOnPrimary,
+                            "colorOnPrimary"
                         )
                     )
                     setIcon(icon)

@@ -101,10 +101,9 @@ class KnowledgebaseContentSearchViewHolder(
             // A null or empty kind is handled as "text". Kinds other than text, link and youtube
             // do nothing on tap.
             if (item.kind == "text" || item.kind.isNullOrEmpty()) {
-                // The clicked item goes first, followed by its subcategories. If subcategories is
-                // null, models stays null.
-                val models = item.subcategories?.toMutableList().apply {
-                    this?.add(0, item)
+                // The clicked item goes first, followed by its subcategories, if any.
+                val models = item.subcategories.orEmpty().toMutableList().apply {
+                    add(0, item)
                 }
                 // Unlike the binding above, this requires at least one translation.
                 val detailModel = KnowledgebaseDetailModel(item.translations[0].title, models, bindingAdapterPosition)

@@ -78,10 +78,9 @@ class KnowledgebaseContentViewholder(
                     val sender = KnowledgeBaseDetailClickStatSender()
                     sender.send(it.context)
 
-                    // The detail list starts with the clicked item, then its subcategories. It is
-                    // null when there are none.
-                    val models = item.subcategories?.toMutableList().apply {
-                        this?.add(0, item)
+                    // The detail list starts with the clicked item, then its subcategories, if any.
+                    val models = item.subcategories.orEmpty().toMutableList().apply {
+                        add(0, item)
                     }
 
                     // This uses the absolute adapter position, while the search holder passes its
