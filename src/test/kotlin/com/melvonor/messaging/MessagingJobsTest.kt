@@ -15,13 +15,14 @@ import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.statistics.StatHelper
 import com.melvonor.core.statistics.StatHelperConfig
 import com.melvonor.melvonor.configprovider.implementations.MessagingConfigProvider
 import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingService
-import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingServiceBaseUrl
 import com.melvonor.messaging.data.datalocal.service.LocalServiceProvider
 import com.melvonor.messaging.presentation.MessagingActivity
 import com.melvonor.messaging.presentation.MessagingFragment
@@ -54,6 +55,7 @@ import stubs.StandInServer
 import java.nio.file.Path
 import java.util.UUID
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /** The messaging jobs against the stand-in server: push, inbox and dashboard, answers, retries by the workers. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,7 +186,10 @@ class MessagingJobsTest {
     }
 
     private fun runWorker(type: Class<out BaseMessagingWorker>): ListenableWorker.Result {
-        val input = Data.Builder().putString(BaseMessagingWorker.BASE_URL_KEY, MelvonorFirebaseMessagingServiceBaseUrl()).build()
+        // The input of the worker as the app's start scheduled it (Room refuses the main thread).
+        val id = WorkManager.getInstance(context).getWorkInfosForUniqueWork(type.kotlin.toString()).get().single().id
+        lateinit var input: Data
+        thread { input = WorkManagerImpl.getInstance(context).workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }.join()
         // Run by hand (no WorkManager): createWork uses none of the executors and updaters left null.
         val params = WorkerParameters::class.java.constructors.single().newInstance(UUID.randomUUID(), input, emptyList<String>(),
             WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.IO, null, null, null, null) as WorkerParameters
@@ -198,6 +203,10 @@ class MessagingJobsTest {
         val before = postsAbout(103).size
         val down = StandInServer.start(0, Path.of(System.getProperty("stubs.data"))).also { it.stop() }
         System.setProperty(BackendHost.PROPERTY, down.url())
+        // An exception that nothing handles reaches the system's default handler, which ends the app's process.
+        val uncaught = mutableListOf<Throwable>()
+        val system = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
         try {
             push(question)
             await("the notification") { posted("Course feedback") != null }
@@ -208,7 +217,9 @@ class MessagingJobsTest {
             Thread.sleep(500)
         } finally {
             System.setProperty(BackendHost.PROPERTY, server.url())
+            Thread.setDefaultUncaughtExceptionHandler(system)
         }
+        assertEquals(emptyList<Throwable>(), uncaught)
         assertEquals(before, postsAbout(103).size)
 
         val workers = listOf(MessagingReceiptWorker::class.java, MessagingReadWorker::class.java, MessagingResponseWorker::class.java)

@@ -51,7 +51,10 @@ abstract class FirebaseMessagingService : com.google.firebase.messaging.Firebase
                     } else {
                         return@flatMapCompletable messagingUseCase.sendReceipt(receivedMessaging)
                     }
-                }.subscribe()
+                }
+                // A receipt that fails is kept for the receipt worker.
+                .onErrorComplete()
+                .subscribe()
         }
     }
 

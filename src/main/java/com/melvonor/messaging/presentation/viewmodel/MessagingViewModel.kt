@@ -49,10 +49,11 @@ class MessagingViewModel(private val useCase: MessagingUseCase) : ViewModel() {
     fun sendReadConfirmation(messagingUi: MessagingUi) {
         Log.d("TAG", "sendReadConfirmation: ")
         // Messages already marked read are skipped. The result is not observed, so no success or
-        // error is posted.
+        // error is posted: a read that fails is kept for the read worker.
         if (!messagingUi.read) {
             disposable = useCase.sendRead(MessagingDomainMapper.mapMessagingToDomain(messagingUi))
                 .subscribeOn(Schedulers.io())
+                .onErrorComplete()
                 .subscribe()
 
         }
