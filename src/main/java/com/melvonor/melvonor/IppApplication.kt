@@ -11,14 +11,14 @@ import com.melvonor.melvonor.presentation.MultiSchoolHelper
 import com.melvonor.melvonor.worker.IppWorkerManager
 
 /**
- * The app: production track, no remote translations, the app theme, and the background work
- * scheduled at each start (WorkManager starts on demand with this configuration).
+ * The app: production track, the remote translations of its distribution, the app theme, and the
+ * background work scheduled at each start (WorkManager starts on demand with this configuration).
  */
 open class IppApplication : BaseApplication(), Configuration.Provider {
 
-    override val enablePhrase = false
+    override val enablePhrase = true
     override val phrase = "production"
-    override val phraseDistribution = ""
+    override val phraseDistribution = "melvonor-campus"
     override val themeId = R.style.AppTheme
     override val myMelvoNorSlug = "ipp"
 

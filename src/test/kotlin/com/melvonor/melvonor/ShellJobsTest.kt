@@ -144,11 +144,13 @@ class ShellJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "fr-w411dp-h1600dp")
     fun loggingInOpensThePrivateAreaWhereTheNextLaunchAlsoGoes() {
         val activity = logIn("alice.martin", "campus-alice", 1)
         val nav = nav(activity)
         assertEquals(R.id.dashboardFragment, nav.currentDestination!!.id)
-        assertEquals(app.getString(com.melvonor.core.R.string.dashboard_label), activity.supportActionBar!!.title)
+        // The app has no French strings: the start brought the translation service's.
+        assertEquals("Tableau de bord", activity.supportActionBar!!.title)
 
         activity.findViewById<BottomNavigationView>(R.id.activity_private_nav_view).selectedItemId = R.id.myServicesFragment
         shadowOf(Looper.getMainLooper()).idle()
