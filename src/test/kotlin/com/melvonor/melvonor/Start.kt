@@ -15,6 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.melvonor.core.data.BackendHost
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,29 +40,23 @@ class Start {
 
     @Test
     fun start() {
-        val server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-        System.setProperty(BackendHost.PROPERTY, server.url())
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(launcher, launch).setup().get() as FragmentActivity
-            shadowOf(Looper.getMainLooper()).idle()
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
+        val activity = Robolectric.buildActivity(launcher, launch).setup().get() as FragmentActivity
+        shadowOf(Looper.getMainLooper()).idle()
 
-            show(activity, launcher.simpleName, "start-screen")
-            // -Dstart.login=user:password:school (the school's row in the chooser) logs in through the login screen;
-            // -Dstart.open=destination,... then opens those destinations of the private area (ids of nav_graph_private).
-            val login = System.getProperty("start.login") ?: return
-            val (user, password, school) = login.split(":")
-            val private = logIn(activity, user, password, school.toInt())
-            show(private, "PrivateActivity", "start-private")
-            System.getProperty("start.open").orEmpty().split(",").filter { it.isNotBlank() }.forEach { name ->
-                nav(private).navigate(app.resources.getIdentifier(name, "id", app.packageName))
-                repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-                show(private, name, "start-$name")
-            }
-        } finally {
-            server.stop()
+        show(activity, launcher.simpleName, "start-screen")
+        // -Dstart.login=user:password:school (the school's row in the chooser) logs in through the login screen;
+        // -Dstart.open=destination,... then opens those destinations of the private area (ids of nav_graph_private).
+        val login = System.getProperty("start.login") ?: return
+        val (user, password, school) = login.split(":")
+        val private = logIn(activity, user, password, school.toInt())
+        show(private, "PrivateActivity", "start-private")
+        System.getProperty("start.open").orEmpty().split(",").filter { it.isNotBlank() }.forEach { name ->
+            nav(private).navigate(app.resources.getIdentifier(name, "id", app.packageName))
+            repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+            show(private, name, "start-$name")
         }
     }
 
@@ -105,5 +101,22 @@ class Start {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
         view is TextView -> listOfNotNull((view.text?.takeIf { it.isNotBlank() } ?: view.hint)?.toString())
         else -> emptyList()
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        /** Before Robolectric creates the application: what its start computes (the workers' hosts) is the stand-in's. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
+            System.setProperty(BackendHost.PROPERTY, server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(BackendHost.PROPERTY)
+        }
     }
 }
