@@ -29,14 +29,16 @@ open class IppApplication : BaseApplication(), Configuration.Provider {
         listOf("com.melvonor.grades", "com.melvonor.messaging", "com.melvonor.moodle", "com.melvonor.planning")
 
     private val trackUtils by lazy { TrackUtils(this, BUILD_TYPE) }
-    private val workerManager by lazy { IppWorkerManager(this) }
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()
 
     override fun getTrackStatus(): TrackUtils = trackUtils
 
-    override fun getWorkerManager(): BaseWorkerManager = workerManager
+    /**
+     * A new one each time: its workers are those of the user logged in now (a login and a logout schedule them).
+     */
+    override fun getWorkerManager(): BaseWorkerManager = IppWorkerManager(this)
 
     override fun initStatHelperConfig(): StatHelperConfig = object : StatHelperConfig {
         override val privateCountlyAppId get() = MultiSchoolHelper(this@IppApplication).countlyId

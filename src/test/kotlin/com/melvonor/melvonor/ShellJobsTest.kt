@@ -33,7 +33,6 @@ import com.melvonor.login.utils.navargs.LoginFragmentArgs
 import com.melvonor.melvonor.presentation.PrivateActivity
 import com.melvonor.melvonor.presentation.PublicActivity
 import com.melvonor.melvonor.presentation.fragments.DashboardFragment
-import com.melvonor.melvonor.worker.IppWorkerManager
 import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingService
 import com.melvonor.messaging.presentation.MessagingFragment
 import com.melvonor.messaging.presentation.workers.MessagingReadWorker
@@ -179,11 +178,13 @@ class ShellJobsTest {
         assertEquals(setOf("com.melvonor.grades", "com.melvonor.messaging", "com.melvonor.moodle", "com.melvonor.planning"),
             app.getSystemService(NotificationManager::class.java).notificationChannels.map { it.id }.toSet())
 
-        // The worker manager of a start while logged in: the school and the profile decide.
+        // A login schedules the private workers: the school and the profile decide; a logout leaves the messaging ones.
         fun startLoggedIn(user: String, password: String, school: Int): List<Boolean> {
             logIn(user, password, school)
-            IppWorkerManager(app).startAllWorker(LoginUtils.isLogged(app))
-            return private.map { scheduled(it) }.also { LoginUtils.logout(app) }
+            val scheduledAfterLogin = private.map { scheduled(it) }
+            LoginUtils.logout(app)
+            assertEquals(messaging.map { true } + private.map { false }, (messaging + private).map { scheduled(it) })
+            return scheduledAfterLogin
         }
         assertEquals(listOf(false, true, true, true), startLoggedIn("alice.martin", "campus-alice", 1))     // School X: no grades
         assertEquals(listOf(true, false, true, true), startLoggedIn("chloe.petit", "campus-chloe", 4))     // Telecom: no Moodle

@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import com.melvonor.core.notification.presentation.NotificationHelperProvider
 import com.melvonor.core.utils.cache.CacheManager
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
+import com.melvonor.core.worker.BaseWorkerManager
 
 object LoginUtils {
 
@@ -26,6 +27,8 @@ object LoginUtils {
         }
 
         WorkManager.getInstance(context).cancelAllWork()
+        // The public workers, as the app's start schedules them when logged out.
+        BaseWorkerManager.flavoredWorkerManager(context).startAllWorker(false)
         NotificationHelperProvider.getNotificationHelper(context).cancelNotifications()
 
         // Clearing the login and user preferences is what makes isLogged return false afterwards.

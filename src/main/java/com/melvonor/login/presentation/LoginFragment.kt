@@ -27,6 +27,7 @@ import com.melvonor.core.presentation.MainActivity
 import com.melvonor.core.presentation.extensions.displayImage
 import com.melvonor.core.utils.unit.Dp
 import com.melvonor.core.utils.unit.toPx
+import com.melvonor.core.worker.BaseWorkerManager
 import com.melvonor.login.R
 import com.melvonor.login.databinding.LoadingLoginBinding
 import com.melvonor.login.databinding.LoginLayoutBinding
@@ -283,6 +284,8 @@ class LoginFragment : Fragment() {
         if (loginSuccess) {
             // After a successful whoami the dialog is left open while the activity changes.
             LoginClickStatSender().sendOnConnectButton()
+            // The workers of the user's school, which the app's start only schedules when logged in.
+            BaseWorkerManager.flavoredWorkerManager(requireContext()).startAllWorker(true)
             (requireActivity() as? MainActivity)?.moveToAnotherActivity()
         } else {
             binding.usernameLayout.error = getString(R.string.login_error_label)
