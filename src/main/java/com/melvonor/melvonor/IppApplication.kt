@@ -11,14 +11,14 @@ import com.melvonor.melvonor.presentation.MultiSchoolHelper
 import com.melvonor.melvonor.worker.IppWorkerManager
 
 /**
- * The app: production track, no remote translations, the app theme, and the background work
- * scheduled at each start (WorkManager starts on demand with this configuration).
+ * The app: production track, the remote translations of its distribution, the app theme, and the
+ * background work scheduled at each start (WorkManager starts on demand with this configuration).
  */
 open class IppApplication : BaseApplication(), Configuration.Provider {
 
-    override val enablePhrase = false
+    override val enablePhrase = true
     override val phrase = "production"
-    override val phraseDistribution = ""
+    override val phraseDistribution = "melvonor-campus"
     override val themeId = R.style.AppTheme
     override val myMelvoNorSlug = "ipp"
 
@@ -29,14 +29,16 @@ open class IppApplication : BaseApplication(), Configuration.Provider {
         listOf("com.melvonor.grades", "com.melvonor.messaging", "com.melvonor.moodle", "com.melvonor.planning")
 
     private val trackUtils by lazy { TrackUtils(this, BUILD_TYPE) }
-    private val workerManager by lazy { IppWorkerManager(this) }
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()
 
     override fun getTrackStatus(): TrackUtils = trackUtils
 
-    override fun getWorkerManager(): BaseWorkerManager = workerManager
+    /**
+     * A new one each time: its workers are those of the user logged in now (a login and a logout schedule them).
+     */
+    override fun getWorkerManager(): BaseWorkerManager = IppWorkerManager(this)
 
     override fun initStatHelperConfig(): StatHelperConfig = object : StatHelperConfig {
         override val privateCountlyAppId get() = MultiSchoolHelper(this@IppApplication).countlyId
