@@ -3,6 +3,8 @@ package com.melvonor.planning
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -154,24 +156,44 @@ class PlanningJobsTest {
         return fragment.requireView().findViewById(R.id.recyclerView)
     }
 
-    @Test
-    fun listShowsTheUsersEventsOneRowPerDayAndATapOpensTheDetail() {
-        val nav = planningHost()
+    /** The list's row of the event, tapped: its detail. */
+    private fun openFromList(nav: NavController, summary: String): View {
         val list = currentView(nav).findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = list.adapter as PlanningListAdapter
         idleUntil { adapter.itemCount > 0 }
-        val summaries = adapter.currentList.map { it.summary }
-        assertEquals(3, summaries.count { it == "Research seminar" })
-        assertTrue(adapter.currentList.first { it.summary == "Real analysis" }.isInThePast)
-
-        val position = summaries.indexOf("Quantum physics")
+        val position = adapter.currentList.indexOfFirst { it.summary == summary }
         list.scrollToPosition(position)
         idleUntil { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.planningDetailFragment, nav.currentDestination!!.id)
-        val detail = texts(currentView(nav))
-        assertTrue(detail.containsAll(listOf("Quantum physics", "Marc Petit", "Ana Souza", "Room 101", "Lecture 3: the Schrödinger equation")))
+        return currentView(nav)
+    }
+
+    /** The event's date, start and end, each given room in the title's row. */
+    private fun assertDateAndTimesShown(root: View) =
+        listOf(R.id.text_view_planning_date, R.id.text_view_planning_start_time, R.id.text_view_planning_end_time)
+            .forEach { assertTrue(root.findViewById<TextView>(it).run { text.isNotBlank() && width > 0 }) }
+
+    @Test
+    fun listShowsTheUsersEventsOneRowPerDayAndATapOpensTheDetail() {
+        val nav = planningHost()
+        val adapter = currentView(nav).findViewById<RecyclerView>(R.id.recyclerView).adapter as PlanningListAdapter
+        idleUntil { adapter.itemCount > 0 }
+        val summaries = adapter.currentList.map { it.summary }
+        assertEquals(3, summaries.count { it == "Research seminar" })
+        assertTrue(adapter.currentList.first { it.summary == "Real analysis" }.isInThePast)
+
+        val detail = openFromList(nav, "Quantum physics")
+        assertTrue(texts(detail).containsAll(listOf("Quantum physics", "Marc Petit", "Ana Souza", "Room 101", "Lecture 3: the Schrödinger equation")))
+        assertDateAndTimesShown(detail)
+    }
+
+    @Test
+    fun detailsVideoCallOpensALinkWithoutSchemeAsTheReminderDoes() {
+        val nav = planningHost()
+        openFromList(nav, "Exchange programme call").findViewById<ViewGroup>(R.id.text_view_planning_detail_visio_list).getChildAt(0).performClick()
+        assertEquals("http://visio.example/room/exchange", shadowOf(host.requireActivity()).nextStartedActivity.dataString)
     }
 
     @Test
@@ -183,10 +205,8 @@ class PlanningJobsTest {
         assertFalse(summaries.any { it in listOf("Research seminar", "Algorithms exam") })
     }
 
-    @Test
-    fun calendarShowsTheSelectedDaysEventsAndATapOpensTheDetail() {
-        val nav = planningHost()
-        // The list shows first, then its menu's "Month" opens the calendar.
+    /** The list shows first, then its menu's "Month" opens the calendar: its view, once its day pager shows a page. */
+    private fun openCalendar(nav: NavController): View {
         val list = currentView(nav).findViewById<RecyclerView>(R.id.recyclerView)
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
         nav.navigate(R.id.planningCalendarFragment)
@@ -194,17 +214,58 @@ class PlanningJobsTest {
         val view = currentView(nav)
         val pager = view.findViewById<ViewPager2>(R.id.planning_calendar_viewpager2_dayview2)
         idleUntil { (pager.adapter?.itemCount ?: 0) > 0 && view.findViewById<CalendarView2>(R.id.calendar_view2).calendarCellDecorator != null }
-        val page = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as? DayView2 }
-        idleUntil { page() != null }
-        val dayView = page()!!
-        assertEquals(LocalDate.now(), dayView.dateReference)
-        val cards = (0 until dayView.eventsLayout.childCount).map { dayView.eventsLayout.getChildAt(it) }.filter { it.tag is DayView2Event }
-        assertEquals(setOf("Quantum physics", "Project meeting"), cards.map { (it.tag as DayView2Event).title }.toSet())
+        idleUntil { page(pager) != null }
+        return view
+    }
 
-        cards.first { (it.tag as DayView2Event).title == "Project meeting" }.performClick()
+    private fun page(pager: ViewPager2) =
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView as? DayView2
+
+    @Test
+    fun calendarShowsTheSelectedDaysEventsAndATapOpensTheDetail() {
+        val nav = planningHost()
+        val dayView = page(openCalendar(nav).findViewById(R.id.planning_calendar_viewpager2_dayview2))!!
+        assertEquals(LocalDate.now(), dayView.dateReference)
+        val cards = { (0 until dayView.eventsLayout.childCount).map { dayView.eventsLayout.getChildAt(it) }.filter { it.tag is DayView2Event }
+            .associateBy { (it.tag as DayView2Event).title } }
+        // Laid out at their hours, with their titles.
+        idleUntil { cards().isNotEmpty() && cards().values.all { it.findViewById<View>(R.id.title).width > 0 } }
+        assertEquals(setOf("Quantum physics", "Project meeting"), cards().keys)
+        cards().values.forEach { assertEquals((it.layoutParams as ViewGroup.MarginLayoutParams).topMargin, it.top) }
+        assertTrue(cards().getValue("Quantum physics").top < cards().getValue("Project meeting").top)
+
+        cards().getValue("Project meeting").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.planningDetailFragment, nav.currentDestination!!.id)
         assertTrue(texts(currentView(nav)).containsAll(listOf("Project meeting", "Julie Bernard", "Join the video call")))
+    }
+
+    @Test
+    fun calendarsDayBarChangesTheDayAndCollapsesTheMonth() {
+        val view = openCalendar(planningHost())
+        val pager = view.findViewById<ViewPager2>(R.id.planning_calendar_viewpager2_dayview2)
+        val (prev, next, collapse) = listOf(R.id.planning_calendar_day_bar_prev, R.id.planning_calendar_day_bar_next,
+            R.id.planning_calendar_day_bar_collapse).map { view.findViewById<View>(it) }
+        val date = view.findViewById<TextView>(R.id.planning_calendar_day_bar_text_date)
+        val today = date.text.toString()
+        assertTrue(prev.isShown && next.isShown && date.width > 0)
+        next.performClick()
+        idleUntil { page(pager)?.dateReference == LocalDate.now().plusDays(1) && date.text != today }
+        prev.performClick()
+        idleUntil { page(pager)?.dateReference == LocalDate.now() && date.text == today }
+        pager.setCurrentItem(0, false)
+        idleUntil { !prev.isShown && next.isShown }
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        idleUntil { prev.isShown && !next.isShown }
+
+        val (month, bar) = listOf(R.id.planning_calendar_view2_container, R.id.planning_calendar_day_bar).map { view.findViewById<View>(it) }
+        val expanded = bar.top
+        // Robolectric draws no frames, and a MotionLayout moves its transition on as it draws.
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        collapse.performClick()
+        idleUntil { view.draw(frame); !month.isShown && bar.top == 0 }
+        collapse.performClick()
+        idleUntil { view.draw(frame); month.isShown && bar.top == expanded }
     }
 
     @Test
@@ -241,6 +302,7 @@ class PlanningJobsTest {
         val opened = Robolectric.buildActivity(PlanningNotificationActivity::class.java, shadowOf(changed.contentIntent).savedIntent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(opened.get().window.decorView).containsAll(listOf("Added event", "Extra tutorial", "Room 12 \n")))
+        assertDateAndTimesShown(opened.get().window.decorView)
 
         val alarm = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
             .single { shadowOf(it.operation).savedIntent.getBundleExtra(PlanningAlarmReceiver.BUNDLE_KEY)?.getString("TITLE") == "Extra tutorial" }

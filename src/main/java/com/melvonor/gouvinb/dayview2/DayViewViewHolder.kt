@@ -17,9 +17,9 @@ class DayViewViewHolder(private val dayView2: DayView2) : RecyclerView.ViewHolde
         dayView2.dateReference = date
         dayView2.onCellClickListener = View.OnClickListener(onClick)
         // Event cards take their width from the measured events layout, so they are placed once
-        // the page has been laid out.
+        // the page has been laid out, and after its layout pass, which would drop their layout request.
         dayView2.doOnLayout {
-            dayView2.setEvents(events)
+            dayView2.post { dayView2.setEvents(events) }
         }
     }
 }

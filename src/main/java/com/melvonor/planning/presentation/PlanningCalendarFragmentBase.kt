@@ -267,6 +267,7 @@ open class PlanningCalendarFragmentBase : PlanningBaseFragment() {
             super.onPageSelected(position)
             // This also fires for programmatic page changes, such as setCurrentItem in updateDate.
             PlanningClickDayChangeStatSender().send()
+            updatePrevAndNextDayButtonVisibility()
             (binding.planningCalendarViewpager2Dayview2.adapter as? DayView2ViewPager2Adapter)?.apply {
                 viewModelPlanning.planningDaySelected =
                     data.getLocalDateAt(position)

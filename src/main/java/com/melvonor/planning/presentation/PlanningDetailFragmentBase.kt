@@ -165,7 +165,7 @@ open class PlanningDetailFragmentBase : Fragment() {
                     listBinding.textViewPlanningContentText.text = getString(R.string.planning_visio_label)
                     listBinding.root.setOnClickListener {
                         PlanningClickVisioStatSender().send()
-                        requireActivity().goToWebsite(visio.url)
+                        requireActivity().goToWebsite(if (visio.url.startsWith("http://") || visio.url.startsWith("https://")) visio.url else "http://${visio.url}")
                     }
                     // Returning true consumes the long press, so the click listener does not also
                     // open the link.
