@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,14 +20,18 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.melvonor.core.cgu.presentation.CguFragment
 import com.melvonor.core.data.BackendHost
+import com.melvonor.core.data.RemoteServiceAuthenticator
 import com.melvonor.core.notification.presentation.model.NotificationContentUi
 import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
 import com.melvonor.core.notificationcenter.utils.helper.NotificationCenterHelper
+import com.melvonor.core.settings.presentation.SettingsPreferenceFragment
 import com.melvonor.core.utils.LoginUtils
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.core.worker.BaseWorkerManager
 import com.melvonor.grades.worker.GradesWorker
 import com.melvonor.jobteaser.presentation.JobteaserFragment
+import com.melvonor.lib.onboarding.presentation.OnBoardingActivity
+import com.melvonor.lib.onboarding.utils.navargs.OnBoardingActivityArgs
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.presentation.worker.WhoAmIWorker
 import com.melvonor.login.utils.navargs.LoginFragmentArgs
@@ -162,7 +167,8 @@ class ShellJobsTest {
 
         val again = Robolectric.buildActivity(PublicActivity::class.java).setup().get()
         assertTrue(again.isFinishing)
-        assertEquals(PrivateActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        // (The private area's start opened its introduction too.)
+        assertTrue(generateSequence { shadowOf(again).nextStartedActivity }.any { it.component!!.className == PrivateActivity::class.java.name })
     }
 
     private fun scheduled(worker: KClass<*>) =
@@ -236,13 +242,14 @@ class ShellJobsTest {
             (shown(logIn("chloe.petit", "campus-chloe", 4)) as DashboardFragment).fragmentsData!!.values.map { it::class })
     }
 
+    /** Stores a notification-centre entry as the workers do (Room refuses the main thread). */
+    private fun store(type: NotificationCenterType, channel: String, data: String) = NotificationCenterHelper(app).sendNotification(
+        NotificationContentUi(type.ordinal, com.melvonor.core.R.drawable.ic_event, channel, "", "",
+            PendingIntent.getActivity(app, type.ordinal, Intent(), PendingIntent.FLAG_IMMUTABLE), channel, channel), type, data)
+
     @Test
     fun theNotificationCentreListsWhatTheWorkersStoredOpensOneAndDeletesAll() {
         val activity = logIn("alice.martin", "campus-alice", 1)
-        // Stored as the workers store them (Room refuses the main thread).
-        fun store(type: NotificationCenterType, channel: String, data: String) = NotificationCenterHelper(app).sendNotification(
-            NotificationContentUi(type.ordinal, com.melvonor.core.R.drawable.ic_event, channel, "", "",
-                PendingIntent.getActivity(app, type.ordinal, Intent(), PendingIntent.FLAG_IMMUTABLE), channel, channel), type, data)
         thread {
             store(NotificationCenterType.GRADES, "com.melvonor.grades", "[]")
             store(NotificationCenterType.PLANNING, "com.melvonor.planning", "[]")
@@ -262,7 +269,7 @@ class ShellJobsTest {
 
         rows.getValue("Lesson: thermodynamics").performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(MoodleNotificationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component!!.className == MoodleNotificationActivity::class.java.name })
         rows.getValue("Planning changed").performClick()
         idleUntil("the planning changes") { nav(activity).currentDestination?.id == R.id.planningNotificationFragment }
         nav(activity).popBackStack()
@@ -273,6 +280,58 @@ class ShellJobsTest {
         val centre = shown(activity).requireView()
         idleUntil("an empty centre") { centre.findViewById<View>(com.melvonor.core.R.id.empty_card_view).visibility == View.VISIBLE &&
             centre.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view).adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun afterALogoutTheNextUserOfAnotherSchoolSeesNoneOfTheFirstUsersDataAndIsLoggedInAgainOnA401() {
+        // The silent re-login is one per process: this test's process starts here.
+        RemoteServiceAuthenticator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        val first = logIn("alice.martin", "campus-alice", 1)
+        pushMessage(101)
+        val tabs = shown(first).requireView().findViewById<TabLayout>(com.melvonor.dashboard.R.id.tab_layout)
+        idleUntil("the unread badge") { tabs.getTabAt(1)!!.badge?.number == 1 }
+        thread { store(NotificationCenterType.PLANNING, "com.melvonor.planning", "[]") }.join()
+        // As the settings' logout button does.
+        nav(first).navigate(R.id.logoutAction)
+
+        val activity = logIn("chloe.petit", "campus-chloe", 4)
+        nav(activity).navigate(R.id.messagingFragment)
+        idleUntil("an empty inbox") { shown(activity).view?.findViewById<View>(com.melvonor.core.R.id.empty_card_view)?.isShown == true }
+        thread { store(NotificationCenterType.GRADES, "com.melvonor.grades", "[]") }.join()
+        openNotificationCentre(activity)
+        val list = shown(activity).requireView().findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)
+        idleUntil("the new user's notification") { list.childCount > 0 }
+        assertEquals(listOf("Grades changed"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(com.melvonor.core.R.id.notification_center_title).text.toString() })
+
+        // Every token expires: opening the grades, the 401 logs the new user in again, at their school.
+        val expired = LoginLocalServiceImpl(app).getAccessToken()
+        OkHttpClient().newCall(Request.Builder().url(BackendHost.url("https://api.vendor.example/ipp/tokens")).delete().build()).execute().close()
+        nav(activity).navigate(R.id.gradesFragment)
+        idleUntil("the re-login") { LoginLocalServiceImpl(app).getAccessToken() != expired }
+    }
+
+    @Test
+    fun theIntroductionShownAgainWhileLoggedInShowsAtTheNextStartWithTheLoggedInPage() {
+        /** The introduction that a start of the private area opens: its pages, seen and closed. */
+        fun introductionOver(activity: PrivateActivity): List<String> {
+            idleUntil("the introduction") { shadowOf(activity).peekNextStartedActivity() != null }
+            val intent = shadowOf(activity).nextStartedActivity
+            val introduction = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+            idleUntil("its pages") { introduction.findViewById<View>(com.melvonor.lib.onboarding.R.id.title)?.isShown == true }
+            introduction.findViewById<View>(com.melvonor.lib.onboarding.R.id.close_button).performClick()
+            return OnBoardingActivityArgs.fromBundle(intent.extras).pages.map { it.id }
+        }
+        val activity = logIn("alice.martin", "campus-alice", 1)
+        assertEquals(listOf("welcome", "notifications"), introductionOver(activity))
+
+        nav(activity).navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        (shown(activity).childFragmentManager.fragments.first() as SettingsPreferenceFragment).findPreference<Preference>("on_boarding")!!.performClick()
+        // The restart the entry asks for: the launcher, which goes on to the private area.
+        val launcher = Robolectric.buildActivity(PublicActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
+        assertEquals(listOf("welcome", "notifications"), introductionOver(Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get()))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-class RemoteServiceAuthenticator(private val refreshToken: RefreshTokenRepository) : Authenticator {
+class RemoteServiceAuthenticator(@Volatile private var refreshToken: RefreshTokenRepository) : Authenticator {
 
     companion object {
 
@@ -15,10 +15,11 @@ class RemoteServiceAuthenticator(private val refreshToken: RefreshTokenRepositor
         private var INSTANCE: RemoteServiceAuthenticator? = null
 
         /**
-         * Once an instance exists, later calls return it and ignore their refreshToken argument.
+         * Once an instance exists, later calls return it with their refreshToken, so a re-login uses the
+         * current user's login setup (another school after a logout).
          */
         fun getInstance(refreshToken: RefreshTokenRepository): RemoteServiceAuthenticator =
-            INSTANCE ?: synchronized(this) {
+            INSTANCE?.also { it.refreshToken = refreshToken } ?: synchronized(this) {
                 RemoteServiceAuthenticator(refreshToken).also {
                     INSTANCE = it
                 }

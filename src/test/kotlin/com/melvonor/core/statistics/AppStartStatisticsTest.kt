@@ -2,12 +2,25 @@ package com.melvonor.core.statistics
 
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 import com.melvonor.core.eventrecorder.datalocal.LocalServiceProvider
 import com.melvonor.core.eventrecorder.datalocal.models.UiEventCache
 import com.melvonor.core.eventrecorder.recorders.UiEventRecorder
 import com.melvonor.core.presentation.BaseApplication
+import com.melvonor.core.utils.TrackUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.runBlocking
+import ly.count.android.sdk.Countly
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import stubs.Statistics
+import java.io.File
 import java.nio.file.Path
 import kotlin.concurrent.thread
 
@@ -37,6 +51,12 @@ class AppStartStatisticsTest {
             System.clearProperty("melvonor.backend")
             server.stop()
         }
+    }
+
+    @After
+    fun haltStatistics() {
+        // The statistics SDK is one per process: the next test starts it again with its own application.
+        Countly.sharedInstance().halt()
     }
 
     private fun <T> waitFor(read: () -> T, done: (T) -> Boolean): T {
@@ -62,5 +82,26 @@ class AppStartStatisticsTest {
         val device = (app as BaseApplication).manageUuid().getUuid()
         val session = waitFor({ Statistics.received().filter { it["device_id"] == device } }) { it.any { r -> r["begin_session"] == "1" } }.first { it["begin_session"] == "1" }
         assertEquals("ipp", session["app_key"])
+    }
+
+    @Test
+    fun aTrackChangeAtTheStartKeepsTheRecordedEvents() {
+        val app = RuntimeEnvironment.getApplication()
+        // A new connection to the event database, as the next process opens it.
+        val rows = { var rows = listOf<UiEventCache>(); thread {
+            rows = LocalServiceProvider(app).eventRecorderLocalService.run { uiEventDao().getAll().also { close() } } }.join(); rows }
+        val launch = waitFor(rows) { it.any { row -> row.name == app.javaClass.name } }.first { it.name == app.javaClass.name }
+        // An earlier build of another track stored its track, and some data.
+        val earlierData = File(app.filesDir, "earlier").apply { createNewFile() }
+        val job = Job()
+        runBlocking {
+            PreferenceDataStoreFactory.create(scope = CoroutineScope(Dispatchers.IO + job)) { app.preferencesDataStoreFile(TrackUtils.TRACK_UTIL_DATABASE) }
+                .edit { it[stringPreferencesKey("TRACK_UTIL_KEY")] = "alpha" }
+            job.cancelAndJoin()
+        }
+        // The start sees the track change: logout and the app's data cleared, the event database kept.
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        assertFalse(earlierData.exists())
+        assertTrue(launch in rows())
     }
 }

@@ -74,7 +74,8 @@ class CacheManager @JvmOverloads constructor(
             File(context.dataDir, "databases").let { databasesDir ->
                 databasesDir
                     .listFiles()
-                    ?.filterNot { it.name == "event-recorded-database" }
+                    // The kept database's -wal and -shm files hold its latest rows: they are kept with it.
+                    ?.filterNot { it.name.startsWith("event-recorded-database") }
                     ?.forEach { file -> File(databasesDir, file.name).let { files.add(it) } }
             }
 

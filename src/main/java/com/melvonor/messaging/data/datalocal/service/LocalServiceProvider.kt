@@ -17,7 +17,9 @@ object LocalServiceProvider {
     private var instance: MessagingDatabase? = null
 
     fun getMessagingLocalService(context: Context): MessagingDatabase =
-        instance ?: synchronized(this) {
+        // A database whose file was deleted (by a logout) is closed and built again for the next user.
+        instance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() } ?: synchronized(this) {
+            instance?.close()
             // The application context stops the shared database from holding on to a shorter-lived
             // context.
             val dbInstance = Room.databaseBuilder(

@@ -12,7 +12,9 @@ internal object LocalServiceProvider {
     private var databaseInstance: NotificationDatabase? = null
 
     fun getNotificationLocalService(context: Context): NotificationDatabase {
-        return databaseInstance ?: synchronized(this) {
+        // A database whose file was deleted (by a logout) is closed and built again for the next user.
+        return databaseInstance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() } ?: synchronized(this) {
+            databaseInstance?.close()
             // The application context keeps the cached database from holding an activity alive.
             Room.databaseBuilder(context.applicationContext,
                 NotificationDatabase::class.java,
