@@ -313,10 +313,10 @@ class ShellJobsTest {
 
     @Test
     fun theIntroductionShownAgainWhileLoggedInShowsAtTheNextStartWithTheLoggedInPage() {
-        /** The introduction that a start of the private area opens: its pages, seen and closed. */
+        /** The introduction that a start of the private area opens (the one with the logged-in page): its pages, seen and closed. */
         fun introductionOver(activity: PrivateActivity): List<String> {
-            idleUntil("the introduction") { shadowOf(activity).peekNextStartedActivity() != null }
-            val intent = shadowOf(activity).nextStartedActivity
+            val intent = generateSequence { idleUntil("the introduction") { shadowOf(activity).peekNextStartedActivity() != null }; shadowOf(activity).nextStartedActivity }
+                .first { it.component?.className == OnBoardingActivity::class.java.name && OnBoardingActivityArgs.fromBundle(it.extras).pages.any { page -> page.id == "notifications" } }
             val introduction = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
             idleUntil("its pages") { introduction.findViewById<View>(com.melvonor.lib.onboarding.R.id.title)?.isShown == true }
             introduction.findViewById<View>(com.melvonor.lib.onboarding.R.id.close_button).performClick()
