@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
@@ -14,11 +13,8 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.melvonor.core.presentation.MainActivity
-import com.melvonor.lib.onboarding.presentation.viewmodel.OnBoardingViewModel
-import com.melvonor.lib.onboarding.presentation.viewmodel.factory.OnBoardingViewModelFactory
 import com.melvonor.lib.onboarding.utils.OnBoardingContract
 import com.melvonor.melvonor.R
-import com.melvonor.melvonor.configprovider.implementations.OnBoardingConfig
 import com.melvonor.melvonor.databinding.ActivityPrivateBinding
 
 /**
@@ -52,11 +48,7 @@ class PrivateActivity : MainActivity() {
         setupGraph(navController)
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.activityPrivateNavView.setupWithNavController(navController)
-        // The onboarding pages not seen yet (the logged-in one among them) show over the start screen.
-        OnBoardingConfig(this).args.let { args ->
-            ViewModelProvider(this, OnBoardingViewModelFactory(this))[OnBoardingViewModel::class.java]
-                .hasUnreadPages(args.pages).observe(this) { if (it) onBoarding.launch(args) }
-        }
+        showUnreadOnBoarding(onBoarding)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,7 @@ import com.melvonor.core.utils.LoginUtils
 import com.melvonor.lib.onboarding.presentation.viewmodel.OnBoardingViewModel
 import com.melvonor.lib.onboarding.presentation.viewmodel.factory.OnBoardingViewModelFactory
 import com.melvonor.lib.onboarding.utils.OnBoardingContract
+import com.melvonor.lib.onboarding.utils.navargs.OnBoardingActivityArgs
 import com.melvonor.login.utils.navargs.LoginFragmentArgs
 import com.melvonor.melvonor.R
 import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
@@ -62,11 +64,7 @@ class PublicActivity : MainActivity() {
         setupGraph(navController)
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.activityPublicNavView.setupWithNavController(navController)
-        // The onboarding pages not seen yet show over the start screen.
-        OnBoardingConfig(this).args.let { args ->
-            ViewModelProvider(this, OnBoardingViewModelFactory(this))[OnBoardingViewModel::class.java]
-                .hasUnreadPages(args.pages).observe(this) { if (it) onBoarding.launch(args) }
-        }
+        showUnreadOnBoarding(onBoarding)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -86,3 +84,13 @@ class PublicActivity : MainActivity() {
         fun newIntent(context: Context) = Intent(context, PublicActivity::class.java)
     }
 }
+
+/**
+ * The onboarding pages not seen yet (the logged-in one among them for a user logged in) show over the start screen of
+ * the public and the private activity.
+ */
+internal fun MainActivity.showUnreadOnBoarding(onBoarding: ActivityResultLauncher<OnBoardingActivityArgs>) =
+    OnBoardingConfig(this).args.let { args ->
+        ViewModelProvider(this, OnBoardingViewModelFactory(this))[OnBoardingViewModel::class.java]
+            .hasUnreadPages(args.pages).observe(this) { if (it) onBoarding.launch(args) }
+    }
