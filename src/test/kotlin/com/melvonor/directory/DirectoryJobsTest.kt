@@ -1,14 +1,7 @@
 package com.melvonor.directory
 
 import android.app.Activity
-import android.content.DialogInterface
-import android.widget.Spinner
-import androidx.appcompat.app.AlertDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
-import com.melvonor.core.cgu.presentation.CguFragment
-import com.melvonor.melvonor.presentation.PrivateActivity
-import com.melvonor.melvonor.presentation.PublicActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -229,34 +222,14 @@ class DirectoryJobsTest {
         idle { message.text.toString() == "Nobody matches this search." }
     }
 
-    /** From the launcher as the system starts it: School X's terms accepted, the account, then the private activity it starts. */
-    private fun startLoggedIn(): PrivateActivity {
-        val public = Robolectric.buildActivity(PublicActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup().get()
-        val host = public.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(1)
-        idle { host.childFragmentManager.fragments.lastOrNull() is CguFragment }
-        ((host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle { host.navController.currentDestination?.id == com.melvonor.melvonor.R.id.loginFragment }
-        view.findViewById<TextView>(com.melvonor.login.R.id.usernameInput).text = "alice.martin"
-        view.findViewById<TextView>(com.melvonor.login.R.id.passwordInput).text = "campus-alice"
-        view.findViewById<View>(com.melvonor.login.R.id.loginButton).performClick()
-        idle { public.isFinishing }
-        val started = generateSequence { shadowOf(public).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
-        return Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get().also { idle() }
-    }
-
     private fun bookmarked(dialog: DialogFragment) =
         shadowOf(dialog.dialog!!.findViewById<MaterialButton>(R.id.detail_directory_button_bookmark).icon).createdFromResId == com.melvonor.core.R.drawable.ic_bookmark
 
     @Test
     fun fromTheStartABookmarkedPersonIsListedInTheBookmarksUntilRemoved() {
-        val private = startLoggedIn()
+        val private = com.melvonor.melvonor.logIn("alice.martin", "campus-alice", 1)
         // My services, then the directory's tile.
-        private.findViewById<BottomNavigationView>(com.melvonor.melvonor.R.id.activity_private_nav_view).selectedItemId = com.melvonor.melvonor.R.id.myServicesFragment
-        val grid = { private.findViewById<RecyclerView>(com.melvonor.otherservices.R.id.other_services_recyclerview) }
-        idle { grid() != null && grid().childCount > 0 }
-        (0 until grid().childCount).map { grid().getChildAt(it) }.first { "Directory" in it.texts() }.performClick()
+        com.melvonor.melvonor.openService(private, com.melvonor.core.R.string.directory_label)
         val host = private.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
         idle { host.navController.currentDestination?.id == tabScreen }
 

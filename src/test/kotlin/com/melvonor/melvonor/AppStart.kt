@@ -29,7 +29,7 @@ fun launchApp(): PublicActivity {
 }
 
 /** The private activity [from] started (the login, or the launcher of a user already logged in). */
-private fun privateActivityStartedBy(from: FragmentActivity): PrivateActivity {
+fun privateActivityStartedBy(from: FragmentActivity): PrivateActivity {
     val started = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
     return Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get().also { ShadowLooper.idleMainLooper() }
 }
@@ -38,8 +38,7 @@ private fun privateActivityStartedBy(from: FragmentActivity): PrivateActivity {
 fun launchLoggedIn(): PrivateActivity = privateActivityStartedBy(launchApp())
 
 /** On the launcher's login screen: the school's row in the chooser (its terms accepted), the account; then the private area. */
-fun logIn(user: String, password: String, school: Int): PrivateActivity {
-    val public = launchApp()
+fun logIn(user: String, password: String, school: Int, public: FragmentActivity = launchApp()): PrivateActivity {
     val nav = navHost(public).navController
     val view = shownFragment(public).requireView()
     view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(school)

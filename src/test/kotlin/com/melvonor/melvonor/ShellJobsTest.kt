@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -18,7 +17,6 @@ import androidx.work.WorkManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
-import com.melvonor.core.cgu.presentation.CguFragment
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteServiceAuthenticator
 import com.melvonor.core.notification.presentation.model.NotificationContentUi
@@ -100,24 +98,6 @@ class ShellJobsTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(PublicActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(PublicActivity::class.java, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    /** On the launcher's login screen: the school (its terms accepted), the account; then the private activity the login starts. */
-    private fun logIn(user: String, password: String, school: Int): PrivateActivity {
-        val public = launch()
-        val nav = nav(public)
-        val view = shown(public).requireView()
-        view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(school)
-        idleUntil("the terms") { nav.currentDestination?.id == R.id.cguFragment }
-        val host = public.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
-        ((host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil("the login screen") { nav.currentDestination?.id == R.id.loginFragment }
-        view.findViewById<TextView>(com.melvonor.login.R.id.usernameInput).text = user
-        view.findViewById<TextView>(com.melvonor.login.R.id.passwordInput).text = password
-        view.findViewById<View>(com.melvonor.login.R.id.loginButton).performClick()
-        idleUntil("the end of the login") { public.isFinishing }
-        val started = generateSequence { shadowOf(public).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
-        return Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     private fun toolbar(activity: PrivateActivity) = activity.findViewById<Toolbar>(R.id.activity_private_toolbar)
@@ -333,8 +313,7 @@ class ShellJobsTest {
         (shown(activity).childFragmentManager.fragments.first() as SettingsPreferenceFragment).findPreference<Preference>("on_boarding")!!.performClick()
         // The restart the entry asks for: the launcher, which goes on to the private area.
         val launcher = Robolectric.buildActivity(PublicActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val started = generateSequence { shadowOf(launcher).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
-        assertEquals(listOf("welcome", "notifications"), introductionOver(Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get()))
+        assertEquals(listOf("welcome", "notifications"), introductionOver(privateActivityStartedBy(launcher)))
     }
 
     companion object {

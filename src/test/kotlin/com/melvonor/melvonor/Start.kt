@@ -1,13 +1,7 @@
 package com.melvonor.melvonor
 
 import android.app.Activity
-import android.content.DialogInterface
-import android.widget.Spinner
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.core.cgu.presentation.CguFragment
-import com.melvonor.melvonor.presentation.PrivateActivity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -51,10 +45,10 @@ class Start {
         // -Dstart.open=destination,... then opens those destinations of the private area (ids of nav_graph_private).
         val login = System.getProperty("start.login") ?: return
         val (user, password, school) = login.split(":")
-        val private = logIn(activity, user, password, school.toInt())
+        val private = logIn(user, password, school.toInt(), activity)
         show(private, "PrivateActivity", "start-private")
         System.getProperty("start.open").orEmpty().split(",").filter { it.isNotBlank() }.forEach { name ->
-            nav(private).navigate(app.resources.getIdentifier(name, "id", app.packageName))
+            navHost(private).navController.navigate(app.resources.getIdentifier(name, "id", app.packageName))
             repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
             show(private, name, "start-$name")
         }
@@ -71,30 +65,6 @@ class Start {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun nav(activity: FragmentActivity) =
-        (activity.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment).navController
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(400) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-        error("the login did not end")
-    }
-
-    /** As a user does on the login screen: the school, its terms accepted, the account; then the private activity it starts. */
-    private fun logIn(public: FragmentActivity, user: String, password: String, school: Int): FragmentActivity {
-        val host = public.supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment
-        val view = host.childFragmentManager.primaryNavigationFragment!!.requireView()
-        view.findViewById<Spinner>(com.melvonor.login.R.id.schools_spinner).setSelection(school)
-        idleUntil { nav(public).currentDestination?.id == R.id.cguFragment }
-        ((host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { nav(public).currentDestination?.id == R.id.loginFragment }
-        view.findViewById<TextView>(com.melvonor.login.R.id.usernameInput).text = user
-        view.findViewById<TextView>(com.melvonor.login.R.id.passwordInput).text = password
-        view.findViewById<View>(com.melvonor.login.R.id.loginButton).performClick()
-        idleUntil { public.isFinishing }
-        val started = generateSequence { shadowOf(public).nextStartedActivity }.first { it.component?.className == PrivateActivity::class.java.name }
-        return Robolectric.buildActivity(PrivateActivity::class.java, started).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
 
     private fun visibleText(view: View): List<String> = when {
         !view.isShown -> emptyList()
