@@ -24,16 +24,15 @@ import com.melvonor.core.utils.LoginUtils
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.melvonor.launchLoggedIn
 import com.melvonor.melvonor.logIn
 import com.melvonor.melvonor.openService
 import com.melvonor.settings.idleUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,14 +42,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.StandInServer
-import java.nio.file.Path
 import java.text.DateFormat
 import java.util.Date
 
 /** The CROUS tile of a logged-in user (alice.martin), from the app's start, against the stand-in server: restaurants, favourites, menus. */
 @RunWith(RobolectricTestRunner::class)
-class CrousJobsTest {
+class CrousJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
     private val loginConfig = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
@@ -196,21 +193,5 @@ class CrousJobsTest {
         assertFalse(CrousMenuUi.DIFF_UTIL.areContentsTheSame(menu("Lasagne"), menu("Falafel")))
         assertFalse(CrousMenuUi.DIFF_UTIL.areContentsTheSame(menu("Lasagne"), menu("Lasagne", "Falafel")))
         assertFalse(CrousMenuUi.DIFF_UTIL.areContentsTheSame(menu("Lasagne", "Falafel"), menu("Lasagne")))
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

@@ -28,6 +28,7 @@ import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.dataremote.services.LoginRemoteService
 import com.melvonor.login.data.dataremote.services.implentations.LoginRemoteServiceImpl
 import com.melvonor.login.data.repository.LoginRepositoryImpl
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.melvonor.presentation.MultiSchoolHelper
 import com.melvonor.quickaccess.presentation.QuickAccessContactDetailsActivity
@@ -35,12 +36,10 @@ import com.melvonor.quickaccess.presentation.models.ContactModel
 import com.melvonor.quickaccessdirectory.presentation.models.QuickAccessDirectoryFragmentType
 import com.melvonor.quickaccessdirectory.utils.navargs.QuickAccessDirectoryFragmentArgs
 import com.melvonor.visioglobe.tools.navargs.VisioglobeFragmentArgs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,31 +53,13 @@ import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import stubs.StandInServer
-import java.nio.file.Path
 
 /**
  * The directory tile of a logged-in user (school x) against the stand-in server: quick-access cards, the search
  * screen, bookmarks, the person dialog and its location on the campus map.
  */
 @RunWith(RobolectricTestRunner::class)
-class DirectoryJobsTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty(BackendHost.PROPERTY)
-            server.stop()
-        }
-    }
-
+class DirectoryJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
     private val feature = com.melvonor.quickaccessdirectory.R.id.quickAccessDirectoryFeature
     private val tabScreen = com.melvonor.quickaccessdirectory.R.id.quickAccessDirectoryFragment

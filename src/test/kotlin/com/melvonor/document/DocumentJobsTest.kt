@@ -24,25 +24,22 @@ import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServ
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.settings.idleUntil
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
-import java.nio.file.Path
 
 /** The documents of the logged-in user: the folder tree with its breadcrumb and search, opening and downloading a file. */
 @RunWith(RobolectricTestRunner::class)
-class DocumentJobsTest {
+class DocumentJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
     private val loginConfig = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
@@ -145,21 +142,5 @@ class DocumentJobsTest {
         assertEquals("${BackendHost.url("https://api.vendor.example")}/ipp/documents/files/exam-timetable.csv", request.uri.toString())
         assertEquals("Exam timetable", request.title)
         assertTrue(request.destination.toString().endsWith("${Environment.DIRECTORY_DOWNLOADS}/exam-timetable.csv"))
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

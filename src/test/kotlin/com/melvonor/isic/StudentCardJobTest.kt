@@ -2,11 +2,11 @@ package com.melvonor.isic
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.core.data.BackendHost
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.isic.presentation.IsicFragment
 import com.melvonor.isic.tools.navargs.IsicFragmentArgs
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.implementations.IsicConfigProvider
 import fr.cyralin.sdk.domain.Status
 import fr.cyralin.sdk.service.IsicSdkInitializer
@@ -15,22 +15,18 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.StandInServer
-import java.nio.file.Path
 
 /** The student card tile: the SDK's licence check is asked first, the stand-in licence server refuses, and no card is shown. */
 @RunWith(RobolectricTestRunner::class)
-class StudentCardJobTest {
+class StudentCardJobTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
@@ -60,21 +56,5 @@ class StudentCardJobTest {
         ShadowLooper.idleMainLooper()
         assertEquals(null, activity.supportFragmentManager.findFragmentById(com.melvonor.isic.R.id.isic_fragment_container_view))
         Countly.sharedInstance().halt()
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

@@ -24,26 +24,23 @@ import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServ
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import stubs.StandInServer
-import java.nio.file.Path
 
 /** Career offers and events of the logged-in user's school: the tile's two tabs, the dashboard's offers tab, a row's page. */
 @RunWith(RobolectricTestRunner::class)
-class JobteaserJobsTest {
+class JobteaserJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
 
@@ -152,20 +149,4 @@ class JobteaserJobsTest {
 
     @After
     fun stopStatistics() = Countly.sharedInstance().halt()
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
-    }
 }

@@ -10,22 +10,20 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
 import androidx.recyclerview.widget.RecyclerView
-import com.melvonor.core.data.BackendHost
 import com.melvonor.knowledgebase.presentation.adapter.ProfileKnowledgebaseAdapter
 import com.melvonor.knowledgebase.presentation.viewmodels.KnowledgebaseDetailModel
 import com.melvonor.knowledgebase.utils.navargs.KnowledgebaseDetailFragmentArgs
 import com.melvonor.knowledgebase.utils.sharedpreferences.KnowledgebaseSharedPreferencesUtils
 import com.melvonor.lib.webview.WebViewFragment
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.launchApp
 import com.melvonor.melvonor.logIn
 import com.melvonor.melvonor.navHost
 import com.melvonor.melvonor.tapBottomNavigation
 import com.google.android.material.textfield.TextInputEditText
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,8 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
-import stubs.StandInServer
-import java.nio.file.Path
 
 /**
  * The knowledge base as a new user meets it, from the app's start through its bottom navigation item: the list
@@ -44,23 +40,7 @@ import java.nio.file.Path
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
-class KnowledgebaseTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
-    }
-
+class KnowledgebaseTest : WithStandInServer() {
     /** The knowledge base's item of the bottom navigation tapped, from the app's start ([activity]: the public or the private area). */
     private fun open(activity: AppCompatActivity = launchApp()): AppCompatActivity {
         tapBottomNavigation(activity, com.melvonor.melvonor.R.id.knowledgebaseFeature)

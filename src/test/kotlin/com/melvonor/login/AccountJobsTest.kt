@@ -31,6 +31,7 @@ import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.login.presentation.worker.WhoAmIWorker
 import com.melvonor.login.utils.navargs.LoginFragmentArgs
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import kotlinx.coroutines.Dispatchers
 import ly.count.android.sdk.Countly
 import okhttp3.OkHttpClient
@@ -41,21 +42,18 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
-import java.nio.file.Path
 import java.util.UUID
 import java.util.concurrent.Executors
 
 /** The account jobs against the stand-in server: log in (with the terms), profile, silent re-login, terms check, log out, token migration. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class AccountJobsTest : WithStandInServer() {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPreferencesUtilsProvider(app)
     private val api = BackendHost.url("https://api.vendor.example")
@@ -193,20 +191,10 @@ class AccountJobsTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
         @AfterClass @JvmStatic
-        fun stop() {
+        fun haltStatistics() {
             // The statistics SDK is one per process: the next test class starts it again with its own application.
             Countly.sharedInstance().halt()
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
         }
     }
 }

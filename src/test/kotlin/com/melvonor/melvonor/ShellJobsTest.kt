@@ -50,11 +50,9 @@ import com.melvonor.planning.presentation.worker.PlanningWorker
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,8 +61,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.StandInServer
-import java.nio.file.Path
 import kotlin.concurrent.thread
 import kotlin.reflect.KClass
 
@@ -74,7 +70,7 @@ import kotlin.reflect.KClass
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1600dp")
-class ShellJobsTest {
+class ShellJobsTest : WithStandInServer() {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun idleUntil(what: String, done: () -> Boolean) {
@@ -314,21 +310,5 @@ class ShellJobsTest {
         // The restart the entry asks for: the launcher, which goes on to the private area.
         val launcher = Robolectric.buildActivity(PublicActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals(listOf("welcome", "notifications"), introductionOver(privateActivityStartedBy(launcher)))
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty(BackendHost.PROPERTY)
-            server.stop()
-        }
     }
 }

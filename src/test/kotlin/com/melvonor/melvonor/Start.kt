@@ -8,9 +8,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.melvonor.core.data.BackendHost
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,9 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.StandInServer
 import java.io.File
-import java.nio.file.Path
 
 /**
  * The start command (README, "Start"): the stand-in server, then the app's launcher activity as the
@@ -30,7 +25,7 @@ import java.nio.file.Path
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class Start {
+class Start : WithStandInServer() {
 
     @Test
     fun start() {
@@ -71,22 +66,5 @@ class Start {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleText(view.getChildAt(it)) }
         view is TextView -> listOfNotNull((view.text?.takeIf { it.isNotBlank() } ?: view.hint)?.toString())
         else -> emptyList()
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        /** Before Robolectric creates the application: what its start computes (the workers' hosts) is the stand-in's. */
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

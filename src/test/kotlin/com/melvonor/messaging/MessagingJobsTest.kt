@@ -21,6 +21,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.melvonor.core.data.BackendHost
 import com.melvonor.core.statistics.StatHelper
 import com.melvonor.core.statistics.StatHelperConfig
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.implementations.MessagingConfigProvider
 import com.melvonor.melvonor.worker.MelvonorFirebaseMessagingService
 import com.melvonor.messaging.data.datalocal.service.LocalServiceProvider
@@ -38,10 +39,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,7 +58,7 @@ import kotlin.concurrent.thread
 
 /** The messaging jobs against the stand-in server: push, inbox and dashboard, answers, retries by the workers. */
 @RunWith(RobolectricTestRunner::class)
-class MessagingJobsTest {
+class MessagingJobsTest : WithStandInServer() {
     // The theme the app's BaseApplication sets on start (the notification colour comes from it).
     private val context = RuntimeEnvironment.getApplication().apply { setTheme(com.melvonor.core.R.style.AppTheme) }
 
@@ -228,21 +227,5 @@ class MessagingJobsTest {
         // Once sent, nothing is pending: a second round sends nothing.
         workers.forEach { runWorker(it) }
         assertEquals(before + 3, postsAbout(103).size)
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

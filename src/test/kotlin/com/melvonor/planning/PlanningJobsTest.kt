@@ -32,6 +32,7 @@ import com.melvonor.login.data.dataremote.services.LoginRemoteService
 import com.melvonor.login.data.dataremote.services.implentations.LoginRemoteServiceImpl
 import com.melvonor.login.data.dataremote.worker.WorkerParams
 import com.melvonor.login.data.repository.LoginRepositoryImpl
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.planning.presentation.PlanningListFragment
 import com.melvonor.planning.presentation.PlanningNotificationActivity
 import com.melvonor.planning.presentation.adapter.PlanningListAdapter
@@ -49,12 +50,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,8 +63,6 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import stubs.StandInServer
-import java.nio.file.Path
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
@@ -78,7 +75,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /** The planning jobs as a logged-in user sees them, with the stand-in server's planning of that user. */
 @RunWith(RobolectricTestRunner::class)
-class PlanningJobsTest {
+class PlanningJobsTest : WithStandInServer() {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
     private val loginConfig = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
@@ -312,20 +309,5 @@ class PlanningJobsTest {
             .single { shadowOf(it).contentTitle == "Video call soon" }
         assertEquals("Extra tutorial starts in 10 minutes", shadowOf(reminder).contentText)
         assertEquals("https://visio.example/room/extra", shadowOf(reminder.contentIntent).savedIntent.dataString)
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty("melvonor.backend", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 }

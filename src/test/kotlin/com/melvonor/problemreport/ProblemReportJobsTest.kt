@@ -22,6 +22,7 @@ import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.problemreport.data.datalocal.services.implementations.problemReportDataStore
 import com.melvonor.problemreport.databinding.FragmentProblemReportStaticBinding
@@ -29,11 +30,9 @@ import com.melvonor.problemreport.presentation.ProblemReportStaticFragment
 import com.melvonor.problemreport.utils.navargs.ProblemReportStaticFragmentArgs
 import com.melvonor.settings.idleUntil
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,15 +41,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.ProblemReports
-import stubs.StandInServer
 import java.io.File
-import java.nio.file.Path
 import java.util.concurrent.TimeUnit
 
 /** Reporting a problem as a logged-in user: the form, its photos, the send and the wait after a send. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ProblemReportJobsTest {
+class ProblemReportJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var activity: AppCompatActivity
     private lateinit var form: FragmentProblemReportStaticBinding
@@ -189,21 +186,5 @@ class ProblemReportJobsTest {
         assertEquals(1, reportsOf("bruno.leroy").size)
         send()
         idleUntil { snackbar().orEmpty().endsWith("Please wait 4 minutes before sending another report.") }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

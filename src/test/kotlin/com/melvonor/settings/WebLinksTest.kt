@@ -11,39 +11,20 @@ import com.melvonor.core.data.BackendHost
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.webview.tools.navargs.WebViewsFragmentArgs
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
-import java.nio.file.Path
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The visitor's web links, from the stand-in server, and a link opened in the in-app web page. */
 @RunWith(RobolectricTestRunner::class)
-class WebLinksTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty("melvonor.backend", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty("melvonor.backend")
-        }
-    }
-
+class WebLinksTest : WithStandInServer() {
     @Test
     fun aLinkOpensInTheInAppWebPage() {
         val images = CopyOnWriteArrayList<Any>()

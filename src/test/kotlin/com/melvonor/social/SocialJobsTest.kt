@@ -7,25 +7,21 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.melvonor.core.data.BackendHost
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.logIn
 import com.melvonor.melvonor.openService
 import com.melvonor.melvonor.shownFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import stubs.StandInServer
-import java.nio.file.Path
 
 /** The social hub as a logged-in user opens it from the app's start (the services' tile). */
 @RunWith(RobolectricTestRunner::class)
-class SocialJobsTest {
+class SocialJobsTest : WithStandInServer() {
     private val listId = com.melvonor.facebook.R.id.recycler_view
     private val searchId = com.melvonor.facebook.R.id.search_edit_text
 
@@ -110,21 +106,5 @@ class SocialJobsTest {
         youtube.search("campus")
         waitFor("the no-match row") { youtube.list().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(com.melvonor.youtube.R.id.title) != null }
         assertTrue(youtube.texts(0, com.melvonor.youtube.R.id.title).single().contains("\"campus\""))
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

@@ -15,6 +15,7 @@ import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServ
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.transport.presentation.TransportDetailDialog
 import com.melvonor.transport.presentation.TransportFragment
@@ -23,20 +24,16 @@ import com.melvonor.transport.presentation.models.TransportIconUi
 import com.melvonor.transport.presentation.models.TransportUi
 import com.melvonor.transport.utils.navargs.TransportFragmentArgs
 import com.google.android.material.tabs.TabLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 import com.melvonor.transport.R as T
-import java.nio.file.Path
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -44,7 +41,7 @@ import java.time.Duration
 
 /** Transport departures: campus and type tabs, stations of the stand-in server, the departure dialog. */
 @RunWith(RobolectricTestRunner::class)
-class TransportJobsTest {
+class TransportJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
     private val api = BackendHost.url("https://api.vendor.example")
     private val loginConfig = LoginConfig(api, api, "login/x", 0, "ipp", basePath = "login")
@@ -148,21 +145,5 @@ class TransportJobsTest {
         assertEquals(3, window.findViewById<ListView>(T.id.detail_directory_list_contact).adapter.count)
         // No coordinates: no map button.
         assertFalse(window.findViewById<View>(T.id.transport_detail_map_button).isShown)
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
     }
 }

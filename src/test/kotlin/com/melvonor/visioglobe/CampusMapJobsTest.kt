@@ -4,8 +4,8 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
-import com.melvonor.core.data.BackendHost
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.configprovider.implementations.VisioglobeConfigProvider
 import com.melvonor.melvonor.presentation.MultiSchoolHelper
 import com.melvonor.visioglobe.presentation.VisioglobeFragment
@@ -13,10 +13,8 @@ import com.melvonor.visioglobe.tools.navargs.VisioglobeFragmentArgs
 import ly.count.android.sdk.Countly
 import ly.count.android.sdk.CountlyConfig
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,13 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import stubs.StandInServer
-import java.nio.file.Path
 import java.time.Duration
 
 /** The campus map: opened from its tile with the school's maps, the map switcher, and a room from planning focused on the map. */
 @RunWith(RobolectricTestRunner::class)
-class CampusMapJobsTest {
+class CampusMapJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
 
     /** The private graph in a host activity, its destinations prepared by the config provider as the Router does. */
@@ -98,20 +94,4 @@ class CampusMapJobsTest {
 
     @After
     fun stopStatistics() = Countly.sharedInstance().halt()
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty(BackendHost.PROPERTY, server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stop() {
-            server.stop()
-            System.clearProperty(BackendHost.PROPERTY)
-        }
-    }
 }

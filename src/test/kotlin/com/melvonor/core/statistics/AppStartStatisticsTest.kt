@@ -11,6 +11,7 @@ import com.melvonor.core.eventrecorder.datalocal.models.UiEventCache
 import com.melvonor.core.eventrecorder.recorders.UiEventRecorder
 import com.melvonor.core.presentation.BaseApplication
 import com.melvonor.core.utils.TrackUtils
+import com.melvonor.melvonor.WithStandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,41 +19,21 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import ly.count.android.sdk.Countly
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
 import stubs.Statistics
 import java.io.File
-import java.nio.file.Path
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartStatisticsTest {
-    companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty("melvonor.backend", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            System.clearProperty("melvonor.backend")
-            server.stop()
-        }
-    }
-
+class AppStartStatisticsTest : WithStandInServer() {
     @After
     fun haltStatistics() {
         // The statistics SDK is one per process: the next test starts it again with its own application.

@@ -1,23 +1,20 @@
 package fr.cyralin.sdk.service
 
+import com.melvonor.melvonor.WithStandInServer
 import fr.cyralin.sdk.domain.Status
-import java.nio.file.Path
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class IsicSdkInitializerTest {
+class IsicSdkInitializerTest : WithStandInServer() {
 
     private fun checkedStatus(key: String): Status {
         val initializer = IsicSdkInitializer(key, Dispatchers.IO, RuntimeEnvironment.getApplication())
@@ -43,25 +40,7 @@ class IsicSdkInitializerTest {
             val status = checkedStatus("YOUR_ISIC_KEY")
             assertTrue(status is Status.ERROR && status.exception !is IllegalStateException)
         } finally {
-            start()
-        }
-    }
-
-    companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun start() {
-            server = StandInServer.start(0, Path.of(System.getProperty("stubs.data")))
-            System.setProperty("melvonor.backend", server.url())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stop() {
-            server.stop()
-            System.clearProperty("melvonor.backend")
+            startServer()
         }
     }
 }
