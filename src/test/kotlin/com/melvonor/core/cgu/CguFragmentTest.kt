@@ -34,7 +34,7 @@ class CguFragmentTest {
             fragment<Fragment>(login)
             dialog<CguFragment>(cgu)
         }
-        host.navController.navigate(cgu, CguFragmentArgs(R.string.cgu_key, R.string.cgu_version, true, login).toBundle())
+        host.navController.navigate(cgu, CguFragmentArgs(R.string.cgu_key, R.string.cgu_version, true, loginFragmentDestinationId = login).toBundle())
         ShadowLooper.idleMainLooper()
         val dialog = (host.childFragmentManager.fragments.last() as CguFragment).dialog as AlertDialog
         return host to dialog

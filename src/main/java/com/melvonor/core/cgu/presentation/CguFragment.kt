@@ -34,6 +34,7 @@ class CguFragment : DialogFragment() {
     private var negativeBtn: Button? = null
     private var positiveBtn: Button? = null
     private var positiveBtnClicked = false
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
     
     /**
      * Only IllegalArgumentException falls back to the fragment's own arguments bundle. Any other
@@ -61,7 +62,7 @@ class CguFragment : DialogFragment() {
                         R.string.generic_decline
                 ).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }) { _, _ ->
                 if (args.goToLoginOnRefuse) {
-                    findNavController().navigate(args.logoutActionDestinationId)
+                    findNavController().navigate(args.loginFragmentDestinationId)
                 } else if (args.logoutActionDestinationId != 0) {
                     findNavController().navigate(args.logoutActionDestinationId)
                 }
@@ -85,11 +86,12 @@ class CguFragment : DialogFragment() {
             height = WindowManager.LayoutParams.MATCH_PARENT
         }
         
-        // contentScrollView and positiveBtn are assigned only in onResume. While they are null,
-        // this call either passes false or changes no button.
+        // The views are looked up here because the fields are assigned only in onResume. The check
+        // is posted so the scroll view's content has been laid out.
         builder.setOnShowListener {
-            val scrollView = contentScrollView
-            enableButton(if (scrollView != null) isBottom(scrollView) else false)
+            val scrollView = builder.findViewById<View>(androidx.appcompat.R.id.scrollView) as? NestedScrollView
+            val button = builder.getButton(AlertDialog.BUTTON_POSITIVE)
+            scrollView?.post { button?.isEnabled = isBottom(scrollView) }
         }
         
         alertDialog = builder
@@ -161,6 +163,8 @@ class CguFragment : DialogFragment() {
                     enableButtons(contentScrollView = this@apply, listener = this)
                 }
             }
+            scrollListener?.let { viewTreeObserver.removeOnScrollChangedListener(it) }
+            scrollListener = listener
             viewTreeObserver.addOnScrollChangedListener(listener)
             
             // fix talkback: any accessibility action on the message scrolls the content forward

@@ -16,7 +16,7 @@ class CguConfigProvider(context: Context) : ConfigProviderAbstractImpl(context) 
 
     override fun preparePublicDestination(destination: NavDestination, arguments: Bundle?): NavDestination {
         CguFragmentArgs.fromBundle(arguments)
-            .copy(logoutActionDestinationId = R.id.action_cguFragment_to_loginFragment)
+            .copy(loginFragmentDestinationId = R.id.action_cguFragment_to_loginFragment)
             .addToDestination(destination)
         return destination
     }
