@@ -20,7 +20,7 @@ class RemoteServiceAuthenticator(@Volatile private var refreshToken: RefreshToke
          */
         fun getInstance(refreshToken: RefreshTokenRepository): RemoteServiceAuthenticator =
             INSTANCE?.also { it.refreshToken = refreshToken } ?: synchronized(this) {
-                RemoteServiceAuthenticator(refreshToken).also {
+                INSTANCE?.also { it.refreshToken = refreshToken } ?: RemoteServiceAuthenticator(refreshToken).also {
                     INSTANCE = it
                 }
             }
@@ -29,7 +29,9 @@ class RemoteServiceAuthenticator(@Volatile private var refreshToken: RefreshToke
     // Retries the request with the login token, or gives up when the token is blank
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
-        // OkHttp calls this after a 401. Returning null ends the attempt with that response.
+        // OkHttp calls this after a 401. Returning null ends the attempt with that response, as it
+        // does for a 401 to a request already resent with a new token.
+        if (response.priorResponse?.code == 401) return null
         return refreshToken.tokenLogin.takeIf { it.isNotBlank() }?.let { token ->
             response.request.newBuilder()
                 .header(HEADER_TOKEN_KEY, token)
