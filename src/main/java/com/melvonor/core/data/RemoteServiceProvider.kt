@@ -122,8 +122,9 @@ object RemoteServiceProvider {
                 .addInterceptor(getUuidInterceptor(context))
                 .authenticator(RemoteServiceAuthenticator.getInstance(refreshToken))
 
-        // Adds a recorder only when isCache is non-null. With true, that recorder records nothing.
-        isCache?.let {
+        // Adds a recorder only when isCache is true, and that recorder records nothing. The base
+        // client's recorder already covers the other cases.
+        isCache?.takeIf { it }?.let {
             okHttpClientBuilder = okHttpClientBuilder.addInterceptor(getRecorderEventResponseInterceptor(it))
         }
         return okHttpClientBuilder.build()
