@@ -22,7 +22,7 @@ fun <T> SharedPreferences.getValue(
 fun <T> SharedPreferences.getNullableValue(key: String, defaultValue: T? = null): T? {
     return when (defaultValue) {
         // A null default is read as a string, so a missing key gives null.
-        null, is String -> getString(key, null)
+        null, is String -> getString(key, defaultValue as String?)
         is Boolean -> getBoolean(key, defaultValue ?: false)
         is Float -> getFloat(key, defaultValue ?: 0F)
         is Int -> getInt(key, defaultValue ?: 0)
