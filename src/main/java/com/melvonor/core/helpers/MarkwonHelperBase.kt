@@ -58,7 +58,7 @@ open class MarkwonHelperBase(
                 it.key() == "color"
             }
             val cssBackgroundColor = cssProperties?.firstOrNull {
-                it.key() == "background_color"
+                it.key() == "background-color"
             }
             val textDecoration = cssProperties?.firstOrNull {
                 it.key() == "text-decoration"
@@ -106,9 +106,11 @@ open class MarkwonHelperBase(
                     ForegroundColorSpan(fontColorValue)
                 },
                 cssBackgroundColor?.let {
-                    BackgroundColorSpan(
-                        Color.parseColor(it.value())
-                    )
+                    try {
+                        BackgroundColorSpan(Color.parseColor(it.value()))
+                    } catch (e: IllegalArgumentException) {
+                        null
+                    }
                 },
                 textFont?.let { getTypeFace(it) } ?: htmlFontFamily?.let { getTypeFace(it) },
                 textFormat?.let {
@@ -124,7 +126,7 @@ open class MarkwonHelperBase(
         private fun getTypeFace(typefaceStr: String): TypefaceSpan = TypefaceSpan(
             when (typefaceStr) {
                 "monospace" -> Typeface.MONOSPACE
-                "sans_serif" -> Typeface.SANS_SERIF
+                "sans-serif" -> Typeface.SANS_SERIF
                 "serif" -> Typeface.SERIF
                 else -> Typeface.DEFAULT
             }
