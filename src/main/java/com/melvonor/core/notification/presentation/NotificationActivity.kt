@@ -46,7 +46,7 @@ abstract class NotificationActivity<T : Fragment> : CoreActivity() {
 
         // Runs only for a non-blank value, and before the DATA check, so it still fires when the
         // activity then closes.
-        intent.getStringExtra(COUNTLY)?.takeIfNotNullOrBlank()?.let {
+        if (savedInstanceState == null) intent.getStringExtra(COUNTLY)?.takeIfNotNullOrBlank()?.let {
             onOpen(it)
         }
 
