@@ -50,6 +50,11 @@ class NotificationCenterAdapter(
                         this.notificationCenterTypeIcon.setImageResource(iconByType(it, item.items))
                         this.notificationCenterTitle.text = titleByType(it, item.items)
                         this.notificationCenterDescription.text = descriptionByType(it, item.items)
+                    } ?: run {
+                        this.notificationCenterType.text = null
+                        this.notificationCenterTypeIcon.setImageDrawable(null)
+                        this.notificationCenterTitle.text = null
+                        this.notificationCenterDescription.text = null
                     }
 
                     // date is epoch milliseconds, shown in the device's default zone; 0 reads as 1
@@ -63,6 +68,9 @@ class NotificationCenterAdapter(
                             .format(dateFormatter)
                         this.notificationCenterHour.text = convertDate.toLocalTime()
                             .format(timeFormatter)
+                    } ?: run {
+                        this.notificationCenterDate.text = null
+                        this.notificationCenterHour.text = null
                     }
 
                     // With a null type the card stays clickable but does nothing.
