@@ -21,14 +21,16 @@ data class NotificationCenterUi(
                     return oldItem.id == newItem.id
                 }
 
-                // Only type and date are compared, so a change in items or isSeen alone does not
-                // rebind the row.
+                // Type, date, items and isSeen are compared, so a change in any of them rebinds
+                // the row.
                 override fun areContentsTheSame(
                     oldItem: NotificationCenterUi,
                     newItem: NotificationCenterUi
                 ): Boolean {
                     return oldItem.type == newItem.type &&
-                            oldItem.date == newItem.date
+                            oldItem.date == newItem.date &&
+                            oldItem.items == newItem.items &&
+                            oldItem.isSeen == newItem.isSeen
                 }
             }
     }
