@@ -48,9 +48,9 @@ abstract class MainActivity : CoreActivity() {
     }
 
     override fun onDestroy() {
-        // Runs on every destroy, including configuration changes, so ViewModels never outlive this
-        // instance.
-        viewModelStore.clear()
+        // Runs on every destroy except configuration changes, so ViewModels survive recreation
+        // but never outlive the activity.
+        if (!isChangingConfigurations) viewModelStore.clear()
         super.onDestroy()
     }
 
