@@ -86,13 +86,13 @@ fun Context.goToWebsite(url: String) {
 }
 
 /**
- * query is placed unchanged into the daddr parameter as the destination.
+ * query is URL-encoded and placed into the daddr parameter as the destination.
  */
 fun Context.goToGoogleMaps(query: String) {
     startActivity(
         Intent(
             Intent.ACTION_VIEW,
-            "https://maps.google.com/maps?daddr=$query".toUri()
+            "https://maps.google.com/maps?daddr=${Uri.encode(query)}".toUri()
         )
     )
 }
