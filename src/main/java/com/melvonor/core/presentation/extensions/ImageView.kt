@@ -58,7 +58,7 @@ fun ImageView.displayCircledImage(data: Any, placeholder: Drawable? = null, onSu
 // Falls back to decoding the data as base64 before showing the placeholder
 private fun ImageView.onErrorDisplayImage(data: Any, placeholder: Drawable? = null, onError: (() -> Unit)? = null) {
     // onError is skipped when the string form of data decodes to a bitmap.
-    if (data.toString().isNotNullOrBlank() && displayImageBase64(data.toString())) return
+    if (data.toString().isNotNullOrBlank() && try { displayImageBase64(data.toString()) } catch (e: IllegalArgumentException) { false }) return
 
     setImageDrawable(placeholder)
     onError?.invoke()
