@@ -24,9 +24,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
         // Observe the internal MutableLiveData
         super.observe(owner, Observer { t ->
-            if (t != null && mPending.compareAndSet(true, false)) {
-                // compareAndSet lets only one wrapper deliver a given value. Null values are never
-                // delivered.
+            if (mPending.compareAndSet(true, false)) {
+                // compareAndSet lets only one wrapper deliver a given value. Null values are
+                // delivered too.
                 observer.onChanged(t)
             }
         })
