@@ -57,7 +57,7 @@ class SettingsFragment : Fragment() {
         if (SettingsFragmentArgs.isNotInstanceOf(findNavController())) return binding.root
 
         // Order shown: notifications first, then the caller's entries, then licences last.
-        childFragmentManager.beginTransaction()
+        if (childFragmentManager.findFragmentById(binding.settingsPreferenceFragmentContainer.id) == null) childFragmentManager.beginTransaction()
             .add(
                 binding.settingsPreferenceFragmentContainer.id,
                 SettingsPreferenceFragment.newInstance(
