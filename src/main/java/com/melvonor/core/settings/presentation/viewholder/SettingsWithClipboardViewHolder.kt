@@ -15,27 +15,28 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 abstract class SettingsWithClipboardViewHolder(
-    private val activity: Activity,
+    @Transient private var activity: Activity,
 ) : SettingsViewHolder {
 
     /**
      * This is assigned in bind, so setClick and setCacheUpdateDateCLick must only run after bind
      * has found the preference.
      */
+    @Transient
     protected lateinit var preference: Preference
 
     abstract fun setClick()
 
-    private val clipBoardManager by lazy {
-        activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-    }
+    private val clipBoardManager: ClipboardManager?
+        get() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
 
     /**
      * The pattern gives day, short month name, year and 24-hour time in the device locale.
      */
     private val dateFormat = SimpleDateFormat("dd MMM yyyy HH:mm", Locale.getDefault())
 
-    private val cacheDir by lazy { activity.cacheDir }
+    private val cacheDir: File
+        get() = activity.cacheDir
 
     /**
      * This holds the value built by the latest click and stays empty until one happens.
@@ -44,6 +45,8 @@ abstract class SettingsWithClipboardViewHolder(
     abstract val preferenceKey: String
 
     override fun bind(settingsPreferenceFragment: SettingsPreferenceFragment, preferenceScreen: PreferenceScreen) {
+        // A holder read back from saved arguments has lost its transient activity.
+        activity = settingsPreferenceFragment.requireActivity()
         // The key must exist on this screen, otherwise the !! throws NullPointerException.
         preference = preferenceScreen.findPreference<Preference>(preferenceKey)!!
         // In release builds, holders not allowed there lose their preference and never get a click
