@@ -40,7 +40,7 @@ data class SettingsFragmentArgs(
      */
     override fun toBundle(): Bundle = bundleOf(
         BUILD_TYPE_NAME to this.buildTypeName,
-        LIST_OF_SETTINGS_VIEWHOLDER to this.listOfSettingsViewHolder,
+        LIST_OF_SETTINGS_VIEWHOLDER to this.listOfSettingsViewHolder.toTypedArray(),
         LOGOUT_ACTION_DESTINATION_ID to this.logoutActionDestinationId,
         IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS to this.isAbleToSendDisplayEventStatus
     )
