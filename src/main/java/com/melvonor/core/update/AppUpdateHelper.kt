@@ -130,7 +130,7 @@ class AppUpdateHelper {
 
     /**
      * Method called when update flow is completed with a result.
-     * If the flow was cancelled and the staleness days are below the flexible update threshold,
+     * If the flow was cancelled and the staleness days are above the flexible update threshold,
      * the activity is closed.
      *
      * @param activity the [MainActivity] to close.
@@ -143,9 +143,9 @@ class AppUpdateHelper {
                 TAG,
                 "Update flow failed! Result code: ${activityResult.resultCode}"
             )
-            // Closes only when staleness is below daysForFlexibleUpdate: in PRODUCTION a cancel at
-            // 3 days closes, at 7 it does not.
-            if (!(clientVersionStalenessDays in daysForFlexibleUpdate..Int.MAX_VALUE)) {
+            // Closes only when staleness is above daysForFlexibleUpdate: in PRODUCTION a cancel at
+            // 8 days closes, at 7 it does not.
+            if (clientVersionStalenessDays > daysForFlexibleUpdate) {
                 activity.finishAfterTransition()
             }
         }
