@@ -43,9 +43,10 @@ class SearchUtils(base: Context) : ContextWrapper(base) {
         var start = 0
         var end = text.length
         var result = text
-        // Match offsets come from the stripped, normalized text but cut the raw text, so they line
-        // up only when the two have the same length.
-        val sanitized = normalize(Jsoup.parse(text).text())
+        // Match offsets come from the stripped, normalized text and cut the stripped text, so they
+        // line up as long as normalization keeps the length.
+        val plain = Jsoup.parse(text).text()
+        val sanitized = normalize(plain)
         // The query is matched as literal text, not as a regular expression
         val pattern = Pattern.compile(Pattern.quote(normalize(query)))
         var firstCut = false
@@ -59,13 +60,13 @@ class SearchUtils(base: Context) : ContextWrapper(base) {
                 firstCut = true
                 start = matcher.start() - limitation
             }
-            if ((matcher.end() + limitation) < text.length) {
+            if ((matcher.end() + limitation) < plain.length) {
                 lastCut = true
                 end = matcher.end() + limitation
             } else {
-                end = text.length
+                end = plain.length
             }
-            result = text.substring(start, end)
+            result = plain.substring(start, end)
             if (firstCut) result = "[...]$result"
             if (lastCut) result += "[...]"
         }
@@ -103,7 +104,7 @@ class SearchUtils(base: Context) : ContextWrapper(base) {
                 if (routeParamsNormalized.isEmpty()) break
                 // The next search starts at the end of the previous match, so highlights never
                 // overlap.
-                indexOfSearchedWord = text?.indexOf(routeParamsNormalized, spanEnd) ?: 0
+                indexOfSearchedWord = query.indexOf(routeParamsNormalized, spanEnd)
             }
             textView.text = spannable
             textView.movementMethod = null
