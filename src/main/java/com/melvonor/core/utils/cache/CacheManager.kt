@@ -93,8 +93,8 @@ class CacheManager @JvmOverloads constructor(
 
                 cacheManager.get(
                     Cache.key(url),
-                    Serializable::class.java
-                ).toString()
+                    Any::class.java
+                )?.toString()
             } catch (e: IOException) {
                 e.printStackTrace()
                 null
@@ -164,15 +164,16 @@ class CacheManager @JvmOverloads constructor(
         val snapshot = cache.get(key.lowercase(Locale.getDefault()))
         // The payload sits in the last value slot, the same index put writes to; with two values
         // that is index 1.
-        val value = snapshot?.getString(valueCount - 1)
+        val value = snapshot?.use { it.getString(valueCount - 1) }
 
         try {
             result = moshi.adapter(classOfT)
                 .fromJson(value ?: "")
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            cache.close()
         }
-        cache.close()
 
         return result
     }
@@ -199,14 +200,15 @@ class CacheManager @JvmOverloads constructor(
             cache.flush()
         }
         val snapshot = cache.get(key.lowercase(Locale.getDefault()))
-        val value = snapshot?.getString(valueCount - 1)
+        val value = snapshot?.use { it.getString(valueCount - 1) }
 
         try {
             result = moshi.adapter<T>(typeOfT).fromJson(value ?: "")
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            cache.close()
         }
-        cache.close()
 
         return result
     }
@@ -215,17 +217,23 @@ class CacheManager @JvmOverloads constructor(
     @JvmOverloads
     fun put(key: String, objectStored: Any, typeOfSrc: Type? = null) {
         val cache = DiskLruCache.open(cacheDir, appVersion, valueCount, 5 * 1024 * 1024)
-        val editor = cache.edit(key.lowercase(Locale.getDefault()))
+        try {
+            val editor = cache.edit(key.lowercase(Locale.getDefault()))
 
-        val jsonAdapter = if (typeOfSrc != null) {
-            moshi.adapter(typeOfSrc)
-        } else {
-            moshi.adapter(objectStored.javaClass)
+            val jsonAdapter = if (typeOfSrc != null) {
+                moshi.adapter(typeOfSrc)
+            } else {
+                moshi.adapter(objectStored.javaClass)
+            }
+            val json = jsonAdapter.toJson(objectStored)
+            // A null editor throws NullPointerException before anything is written.
+            editor!!.set(valueCount - 1, json)
+            for (i in 0 until valueCount - 1) {
+                if (editor.getString(i) == null) editor.set(i, "")
+            }
+            editor.commit()
+        } finally {
+            cache.close()
         }
-        val json = jsonAdapter.toJson(objectStored)
-        // A null editor throws NullPointerException before anything is written.
-        editor!!.set(valueCount - 1, json)
-        editor.commit()
-        cache.close()
     }
 }
