@@ -203,6 +203,7 @@ class CrousMenuActivity : CoreActivity() {
         }
         viewModel.onCrousFail.observe(this) { (_, message) ->
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            binding.swipeToRefresh.isRefreshing = false
         }
     }
 
