@@ -58,9 +58,9 @@ class CrousMenuAdapter : BaseStaticListAdapter.SimpleItemStaticAdapter<CrousMenu
                 }
 
                 with(recyclerMenu) {
-                    // A fresh nested adapter is built on every bind; a null periods list leaves
-                    // the current adapter in place.
-                    item.periods?.let { adapter = CrousMenuPeriodAdapter(it) }
+                    // A fresh nested adapter is built on every bind; a null periods list clears
+                    // the current adapter.
+                    adapter = item.periods?.let { CrousMenuPeriodAdapter(it) }
                     layoutManager = LinearLayoutManager(context)
                 }
             }
