@@ -39,8 +39,8 @@ class CrousMenuPeriodAdapter(private val list: List<CrousMenuUi.CrousPeriodUi>) 
                 periodMenu.text = item?.period.toString()
 
                 with(recyclerPeriod) {
-                    // A null section list keeps whatever adapter the recycled view already had.
-                    item?.section?.let { adapter = CrousMenuSectionAdapter(it) }
+                    // A null section list clears whatever adapter the recycled view already had.
+                    adapter = item?.section?.let { CrousMenuSectionAdapter(it) }
                     layoutManager = LinearLayoutManager(context)
                 }
             }
