@@ -47,9 +47,12 @@ class CrousMenuSectionAdapter(private val list: List<CrousMenuUi.CrousSectionUi>
                 sectionTitle.setHtmlTextWithoutOnClick("<font color=$hexColorAccent>  <u>${item?.title}</u>  </font>")
 
                 with(recyclerView) {
-                    // With no dishes the nested list is neither given an adapter nor a layout
-                    // manager.
-                    if (item?.items.isNullOrEmpty()) return@with
+                    // With no dishes the nested list's adapter is cleared and no new layout
+                    // manager is set.
+                    if (item?.items.isNullOrEmpty()) {
+                        adapter = null
+                        return@with
+                    }
 
                     // The elvis is needed because the null check above does not smart-cast
                     // item?.items.
