@@ -194,11 +194,11 @@ open class DirectoryDialogBase : DialogFragment() {
         when (itemType) {
             TypeItem.EMAIL -> {
                 DirectoryMailClickStatSender().send(requireContext())
-                startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", item?.value, null)))
+                startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", item?.value.orEmpty(), null)))
             }
             TypeItem.PHONE -> {
                 DirectoryPhoneClickStatSender().send(requireContext())
-                startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", item?.value, null)))
+                startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", item?.value.orEmpty(), null)))
             }
             TypeItem.LOCATION -> {
                 DirectoryLocateClickStatSender().send(requireContext())
