@@ -43,6 +43,7 @@ class DirectorySearchAdapter(
                 // The role shows the title, replaced by the type when one is set
                 role.apply {
                     visibility = if (item.title.isNullOrBlank()) {
+                        text = null
                         View.GONE
                     } else {
                         text = item.title
