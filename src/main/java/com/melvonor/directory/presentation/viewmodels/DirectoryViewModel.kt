@@ -75,6 +75,7 @@ class DirectoryViewModel(
     fun searchDirectory(query: String) {
         // Both subscribe branches reset loading, so it only stays true while a search is pending.
         _onSearchLoading.value = true
+        directoryDisposable?.dispose()
         directoryDisposable = directoryUseCase.directorySearch(query)
             .map { DirectoryDomainMapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
