@@ -68,12 +68,12 @@ class DirectoryFragmentArgs(val remoteConfigObject: RemoteConfigObject, val logi
                 else bundle.getParcelable<LoginConfig>(LOGIN_CONFIG)) != null
             ) { "The entry LOGIN_CONFIG must be a non null LoginConfig" }
 
-            // A bundle without VISIOGLOBE_CONFIG is rejected here, even though the constructor
-            // accepts null.
+            // VISIOGLOBE_CONFIG may be absent or null, as the constructor accepts null.
             require(
+                bundle.get(VISIOGLOBE_CONFIG) == null ||
                 (if (OsUtils.isPostTiramisu()) bundle.getParcelable(VISIOGLOBE_CONFIG, VisioglobeModel::class.java)
                 else bundle.getParcelable<VisioglobeModel>(VISIOGLOBE_CONFIG)) != null
-            ) { "The entry VISIOGLOBE_CONFIG must be a non null VISIOGLOBE_CONFIG" }
+            ) { "The entry VISIOGLOBE_CONFIG must be null or a VisioglobeModel" }
 
             // Each value is read again after its require, so these !! only run on entries already
             // checked as non-null.
@@ -84,7 +84,7 @@ class DirectoryFragmentArgs(val remoteConfigObject: RemoteConfigObject, val logi
                 else bundle.getParcelable<LoginConfig>(LOGIN_CONFIG))!!,
                 isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
                 visioglobeConfig = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(VISIOGLOBE_CONFIG, VisioglobeModel::class.java)
-                else bundle.getParcelable<VisioglobeModel>(VISIOGLOBE_CONFIG))!!
+                else bundle.getParcelable<VisioglobeModel>(VISIOGLOBE_CONFIG))
             )
         }
 
@@ -94,14 +94,14 @@ class DirectoryFragmentArgs(val remoteConfigObject: RemoteConfigObject, val logi
             // Only non-null is checked here, so a value of another type fails at the cast below
             // with ClassCastException.
             require(arguments[LOGIN_CONFIG]?.defaultValue != null) { "The entry LOGIN_CONFIG must be a non null LoginConfig" }
-            arguments[VISIOGLOBE_CONFIG]?.defaultValue is VisioglobeModel
+            require(arguments[VISIOGLOBE_CONFIG]?.defaultValue.let { it == null || it is VisioglobeModel }) { "The entry VISIOGLOBE_CONFIG must be null or a VisioglobeModel" }
 
-            // Any absent default, including the Boolean, makes its cast throw.
+            // Any absent default other than VISIOGLOBE_CONFIG, including the Boolean, makes its cast throw.
             return DirectoryFragmentArgs(
                 remoteConfigObject = arguments[REMOTE_CONFIG_EXTRA_KEY]?.defaultValue as RemoteConfigObject,
                 loginConfig = arguments[LOGIN_CONFIG]?.defaultValue as LoginConfig,
                 isAbleToSendDisplayEventStatus = arguments[IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS]?.defaultValue as Boolean,
-                visioglobeConfig = arguments[VISIOGLOBE_CONFIG]?.defaultValue as VisioglobeModel
+                visioglobeConfig = arguments[VISIOGLOBE_CONFIG]?.defaultValue as VisioglobeModel?
             )
         }
 
