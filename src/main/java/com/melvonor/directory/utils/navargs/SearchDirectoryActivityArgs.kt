@@ -49,7 +49,7 @@ class SearchDirectoryActivityArgs(
                 VISIOGLOBE_CONFIG,
                 VisioglobeModel::class.java
             ) else bundle.getParcelable(VISIOGLOBE_CONFIG)
-            require(visioglobeConfig is VisioglobeModel) { "The entry VISIOGLOBE_CONFIG must be a non null VISIOGLOBE_CONFIG" }
+            require(visioglobeConfig == null || visioglobeConfig is VisioglobeModel) { "The entry VISIOGLOBE_CONFIG must be null or a VisioglobeModel" }
 
             // Fallbacks for absent entries: themeId becomes R.style.AppTheme, and
             // preloadedContacts becomes an empty list. isAbleToSendDisplayEventStatus becomes
@@ -72,7 +72,7 @@ class SearchDirectoryActivityArgs(
                 visioglobeConfig = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(
                     VISIOGLOBE_CONFIG,
                     VisioglobeModel::class.java
-                ) else bundle.getParcelable(VISIOGLOBE_CONFIG))!!
+                ) else bundle.getParcelable(VISIOGLOBE_CONFIG))
             )
         }
 
@@ -94,7 +94,7 @@ class SearchDirectoryActivityArgs(
                     this.mapNotNull { it as? DirectoryUi }
                 } ?: emptyList(),
                 isAbleToSendDisplayEventStatus = arguments[IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS]?.defaultValue as Boolean,
-                visioglobeConfig = arguments[VISIOGLOBE_CONFIG]?.defaultValue as VisioglobeModel
+                visioglobeConfig = arguments[VISIOGLOBE_CONFIG]?.defaultValue as? VisioglobeModel
             )
         }
 
@@ -126,7 +126,7 @@ class SearchDirectoryActivityArgs(
     override fun addToDestination(destination: NavDestination) {
         destination.addArgument(REMOTE_CONFIG_EXTRA_KEY, navArgumentOf(remoteConfigObject, NavType.ParcelableType(RemoteConfigObject::class.java)))
         destination.addArgument(LOGIN_CONFIG, navArgumentOf(loginConfig, NavType.ParcelableType(LoginConfig::class.java)))
-        destination.addArgument(PRELOADED_CONTACTS, navArgumentOf(preloadedContacts, NavType.ParcelableArrayType(DirectoryUi::class.java)))
+        destination.addArgument(PRELOADED_CONTACTS, navArgumentOf(preloadedContacts.toTypedArray(), NavType.ParcelableArrayType(DirectoryUi::class.java)))
         destination.addArgument(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, navArgumentOf(isAbleToSendDisplayEventStatus))
         destination.addArgument(THEME_ID_KEY, navArgumentOf(themeId, NavType.IntType))
         destination.addArgument(VISIOGLOBE_CONFIG, navArgumentOf(visioglobeConfig, NavType.ParcelableType(VisioglobeModel::class.java)))
