@@ -1,6 +1,7 @@
 package com.melvonor.document.presentation
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -173,11 +174,16 @@ class DocumentFragment : BreadcrumbFragment(), DocumentListener {
     }
 
     private fun openFile(link: String) {
-        // Cleared before launching the viewer and set again only when the viewer returns, so
-        // repeated card taps cannot stack several viewer activities.
+        // Cleared before launching the viewer and set again only when the viewer returns or cannot
+        // be launched, so repeated card taps cannot stack several viewer activities.
         canOpenFile = false
         DocumentOpenClickStatSender().send()
-        openFileForResult.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        try {
+            openFileForResult.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: ActivityNotFoundException) {
+            canOpenFile = true
+            Log.w(TAG, "No activity found to open $link", e)
+        }
     }
 
     private var canOpenFile = true
