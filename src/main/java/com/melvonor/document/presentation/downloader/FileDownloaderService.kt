@@ -87,7 +87,7 @@ internal class FileDownloaderService(context: Context, workerParameters: WorkerP
             try {
                 val downloadId = enqueue(request(title, description, link, filename))
                 val query: DownloadManager.Query = DownloadManager.Query().setFilterById(downloadId)
-                query(query)
+                query(query)?.close()
                 Result.success()
             } catch (e: SecurityException) {
                 e.printStackTrace()
