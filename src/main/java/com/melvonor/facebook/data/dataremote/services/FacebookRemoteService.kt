@@ -13,7 +13,7 @@ interface FacebookRemoteService {
      */
     @GET("{path}")
     fun getFacebook(
-        @Path("path") path: String,
+        @Path(value = "path", encoded = true) path: String,
         @HeaderMap headers: Map<String, String>
     ): Single<FacebookListRemote>
 }
