@@ -184,9 +184,10 @@ class FacebookTypeFragment : Fragment(), ViewPagerFragment {
 
     override fun onPageSelectionChanged(isSelected: Boolean) {
         onBackPressedCallback.isEnabled =
-            isSelected || binding.searchEditText.text.isNotNullOrEmpty()
+            (isSelected && binding.searchEditText.hasFocus()) ||
+                binding.searchEditText.text.isNotNullOrEmpty()
         // Leaving the page with an empty field resets any search state.
-        if (!onBackPressedCallback.isEnabled) clearSearch()
+        if (!isSelected && !onBackPressedCallback.isEnabled) clearSearch()
     }
 
     private fun clearSearch() {
