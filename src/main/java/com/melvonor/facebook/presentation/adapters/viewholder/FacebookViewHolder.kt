@@ -28,7 +28,7 @@ internal class FacebookViewHolder(itemView: View) : BaseViewHolder<FacebookUiIte
          * link.
          */
         private val HASHTAG_PATTERN: Pattern =
-            Pattern.compile("#([A-Za-z0-9_-àèìòùÀÈÌÒÙáéíóúýÁÉÍÓÚÝâêîôûÂÊÎÔÛãñõÃÑÕäëïöüÿÄËÏÖÜŸçÇÅå]+)")
+            Pattern.compile("#([A-Za-z0-9_\\-àèìòùÀÈÌÒÙáéíóúýÁÉÍÓÚÝâêîôûÂÊÎÔÛãñõÃÑÕäëïöüÿÄËÏÖÜŸçÇÅå]+)")
         private const val HASHTAG_SCHEME = "https://www.facebook.com/hashtag/"
         private const val FACEBOOK_BASE_URL = "https://www.facebook.com"
     }
@@ -49,6 +49,7 @@ internal class FacebookViewHolder(itemView: View) : BaseViewHolder<FacebookUiIte
             // The picture is hidden when the value is blank or fails URLUtil.isValidUrl.
             item.picture.isBlank() -> binding.facebookPicture.visibility = View.GONE
             item.picture.isBlank().not() && URLUtil.isValidUrl(item.picture) -> {
+                binding.facebookPicture.visibility = View.VISIBLE
                 binding.facebookPicture.displayImage(item.picture)
             }
             else -> binding.facebookPicture.visibility = View.GONE
