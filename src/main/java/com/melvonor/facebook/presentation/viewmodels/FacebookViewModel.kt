@@ -73,10 +73,10 @@ class FacebookViewModel (private val useCase: FacebookUseCase,
         // An empty query returns an empty list.
         if (query.length > 0) {
             val trimmedQuery = query
-            // An item matches when its title or its content is blank or contains the query
+            // An item matches when its title or its content contains the query
             val containQuery = filter {
-                it.title.isBlank() || searchUtils.containsIgnoreCaseAndAccents(it.title, trimmedQuery)
-                        || it.content.isBlank() || searchUtils.containsIgnoreCaseAndAccents(it.content, trimmedQuery)
+                searchUtils.containsIgnoreCaseAndAccents(it.title, trimmedQuery)
+                        || searchUtils.containsIgnoreCaseAndAccents(it.content, trimmedQuery)
             }
 
             containQuery
