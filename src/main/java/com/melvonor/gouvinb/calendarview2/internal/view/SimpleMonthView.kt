@@ -37,6 +37,7 @@ internal class SimpleMonthView @JvmOverloads constructor(
     private val monthPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private val dayOfWeekPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
     private val dayPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private val dayDefaultColor = dayPaint.color
     private val daySelectorPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val dayHighlightPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private var dayTextColor: ColorStateList? = null
@@ -181,7 +182,7 @@ internal class SimpleMonthView @JvmOverloads constructor(
             dayPaint.color = if (day == LocalDate.now() && !isActivated) {
                 daySelectorPaint.color
             } else {
-                dayTextColor?.getColorForState(stateSet, dayTextColor!!.defaultColor) ?: dayPaint.color
+                dayTextColor?.getColorForState(stateSet, dayTextColor!!.defaultColor) ?: dayDefaultColor
             }
             val y = (rowCenter - halfLineHeight).toInt()
             canvas.drawText(dayOfMonth.toString(), x.toFloat(), y.toFloat(), dayPaint)
