@@ -339,7 +339,7 @@ class DayView2 @JvmOverloads constructor(
         // The old now line is always removed, so at most one stays, and none when the reference
         // day is not today.
         eventsLayout.removeView(nowLineView)
-        if (isShowNowLine && now.hour < HOURS_IN_DAY && now.dayOfYear == dateReference.dayOfYear) {
+        if (isShowNowLine && now.hour < HOURS_IN_DAY && now.toLocalDate() == dateReference) {
             val nowLine = View(context)
             nowLine.setBackgroundColor(colorNowLine)
             // Elevation just above the default card elevation draws the now line over event cards.
@@ -400,14 +400,14 @@ class DayView2 @JvmOverloads constructor(
         val end1 = if (minutesStart >= 30) {
             event1.dateEnd
         } else {
-            LocalDateTime.of(event1.dateStart.toLocalDate(), event1.dateStart.toLocalTime().plusMinutes(30))
+            event1.dateStart.plusMinutes(30)
         }
         val minutesEnd = ChronoUnit.MINUTES.between(event2.dateStart, event2.dateEnd)
         val start2 = event2.dateStart
         val end2 = if (minutesEnd >= 30) {
             event2.dateEnd
         } else {
-            LocalDateTime.of(event2.dateStart.toLocalDate(), event2.dateStart.toLocalTime().plusMinutes(30))
+            event2.dateStart.plusMinutes(30)
         }
 
         // Intervals are half-open: an event ending exactly when another starts does not collide
@@ -531,13 +531,13 @@ class DayView2 @JvmOverloads constructor(
     private fun getEventHeight(startTime: LocalDateTime, endTime: LocalDateTime): Float {
         // Starts before the reference day are clamped to midnight, and ends after it to
         // LocalTime.MAX, which counts as 23:59 here.
-        val correctStartTime = if (startTime.dayOfYear < dateReference.dayOfYear) {
+        val correctStartTime = if (startTime.toLocalDate() < dateReference) {
             LocalDateTime.of(dateReference, LocalTime.MIN)
         } else {
             startTime
         }
 
-        val correctEndTime = if (endTime.dayOfYear > dateReference.dayOfYear) {
+        val correctEndTime = if (endTime.toLocalDate() > dateReference) {
             LocalDateTime.of(dateReference, LocalTime.MAX)
         } else {
             endTime
@@ -557,7 +557,7 @@ class DayView2 @JvmOverloads constructor(
 
     @SuppressLint("WrongConstant", "DefaultLocale")
     private fun getEventTopOffset(startTime: LocalDateTime): Float {
-        var eventTop = if (startTime.dayOfYear < dateReference.dayOfYear) {
+        var eventTop = if (startTime.toLocalDate() < dateReference) {
             LocalDateTime.of(dateReference, LocalTime.MIN)
         } else {
             startTime
