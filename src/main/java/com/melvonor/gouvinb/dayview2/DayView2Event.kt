@@ -15,7 +15,7 @@ data class DayView2Event(
         override var timeZone: String = "",
         override var isVisio: Boolean = false,
         override var isVisioColorInvert: Boolean = false,
-        var fullTag: Any = Any()
+        var fullTag: Any = object : Serializable {}
 ) : DayView2Model(), Serializable {
     companion object {
         /**
