@@ -6,4 +6,4 @@ import java.time.LocalDate
 /**
  * Lets a..b build an inclusive LocalDateRange with a one-day step.
  */
-public fun LocalDate.rangeTo(other: LocalDate): LocalDateRange = LocalDateRange(this, other)
+public operator fun LocalDate.rangeTo(other: LocalDate): LocalDateRange = LocalDateRange(this, other)
