@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
  */
 val density: Float = Resources.getSystem().displayMetrics.density
 
-val fontScale: Float = Resources.getSystem().displayMetrics.scaledDensity
+val fontScale: Float = Resources.getSystem().configuration.fontScale
 
 
 /**
