@@ -18,10 +18,10 @@ sealed class GradesNotificationItemUi : NotificationItemUi() {
     ) : ItemUi() {
 
         /**
-         * Any two GradesItemUi count as the same item, whatever their id.
+         * Two GradesItemUi count as the same item when their ids match.
          */
         override fun <T : NotificationItemUi> areItemsTheSame(newItem: T): Boolean =
-            newItem is GradesItemUi
+            newItem is GradesItemUi && id == newItem.id
 
         /**
          * Only title, comment, mark, parentId and id count as content. Changes to credits,
