@@ -67,10 +67,12 @@ class IsicFragment : Fragment() {
             when (status) {
                 is Status.SUCCESS -> {
                     // If isicCardService is null, a SUCCESS status shows nothing.
-                    service.isicCardService?.apply {
+                    service.isicCardService?.takeIf {
+                        childFragmentManager.findFragmentById(R.id.isic_fragment_container_view) == null
+                    }?.apply {
 
                         commitIsicCardFragment(
-                            fragmentManager = requireActivity().supportFragmentManager,
+                            fragmentManager = childFragmentManager,
                             isicCardOptions =
                             IsicCardOptions(
                                 containerId = R.id.isic_fragment_container_view,
@@ -83,7 +85,7 @@ class IsicFragment : Fragment() {
 
                 else -> {}
             }
-        }.launchWhenStarted(lifecycleScope)
+        }.launchWhenStarted(viewLifecycleOwner.lifecycleScope)
 
         return binding.root
     }
