@@ -83,6 +83,7 @@ class JobteaserAdapter(
                     }
                 } else {
                     chevron.hide()
+                    root.setOnClickListener(null)
                 }
             }
         }
@@ -120,6 +121,7 @@ class JobteaserAdapter(
                     }
                 } else {
                     chevron.hide()
+                    root.setOnClickListener(null)
                 }
             }
         }
