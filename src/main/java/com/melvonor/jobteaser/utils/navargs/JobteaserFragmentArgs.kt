@@ -116,7 +116,7 @@ data class JobteaserFragmentArgs(
             )
 
             require(
-                remoteConfigObjectList.isNotEmpty()
+                remoteConfigObjectList.any { it != null }
             ) { "One or many of entry REMOTE_CONFIG_OBJECT (OFFERS/EVENTS) must be a non null" }
 
             // The !! cannot throw here, since the same entry was required non-null above.
@@ -180,7 +180,7 @@ data class JobteaserFragmentArgs(
                     this[REMOTE_CONFIG_OBJECT_EVENTS]?.defaultValue as? RemoteConfigObject
                 )
 
-                require(remoteConfigObjectList.isNotEmpty()) {
+                require(remoteConfigObjectList.any { it != null }) {
                     "One or many of entry REMOTE_CONFIG_OBJECT (OFFERS/EVENTS) must be a non null"
                 }
 
