@@ -105,8 +105,8 @@ class KnowledgebaseContentSearchViewHolder(
                 val models = item.subcategories.orEmpty().toMutableList().apply {
                     add(0, item)
                 }
-                // Unlike the binding above, this requires at least one translation.
-                val detailModel = KnowledgebaseDetailModel(item.translations[0].title, models, bindingAdapterPosition)
+                // With no translations the title falls back to an empty string.
+                val detailModel = KnowledgebaseDetailModel(item.translations.firstOrNull()?.title.orEmpty(), models, bindingAdapterPosition)
                 navController.navigate(
                         destination,
                         KnowledgebaseDetailFragmentArgs(
@@ -127,6 +127,7 @@ class KnowledgebaseContentSearchViewHolder(
             // Reset on every bind because a recycled view may still show another item's link or
             // YouTube icon.
             binding.logoType.visibility = View.GONE
+            chevronType.visibility = View.GONE
 
             if (!item.subcategories.isNullOrEmpty()) {
                 val drawable =
@@ -136,7 +137,8 @@ class KnowledgebaseContentSearchViewHolder(
                                     setTint(color)
                                 }
 
-                logoType.setImageDrawable(drawable)
+                chevronType.setImageDrawable(drawable)
+                chevronType.visibility = View.VISIBLE
             } else if (item.kind == "link") {
 
                 val drawable = ContextCompat.getDrawable(binding.logoType.context, R.drawable.ic_link)?.apply {
