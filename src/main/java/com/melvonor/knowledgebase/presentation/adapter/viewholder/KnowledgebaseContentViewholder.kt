@@ -44,6 +44,7 @@ class KnowledgebaseContentViewholder(
                     setTint(color)
                 }
                 logoType.setImageDrawable(drawable)
+                logoType.visibility = View.VISIBLE
 
             } else if (item.kind == "link") {
 
