@@ -6,7 +6,7 @@ import java.io.Serializable
 
 sealed class KnowledgebaseUiItem(
     open val id: Int
-) : UiItem {
+) : UiItem, Serializable {
 
     data class MatchSearchResultUi(
         var query: String? = null,
