@@ -39,14 +39,16 @@ class KnowledgebaseViewModel(
     val onKnowledgebase: LiveData<List<KnowledgebaseUiItem.BaseUi>> = onDataSuccess.map { data ->
         FilterUtils().filterVisibilityCategories(data, isLogged, 0)
             .let { filteredData ->
-                listOf(filteredData[0]).toMutableList()
+                filteredData.take(1).toMutableList()
                     .map { it.toMatchSearchResultUi() }
                     .let { mapped ->
                         onSearchData = mapped.flatten()
                         // flatten lists each parent before its subcategories, so index 0 is the
-                        // first category's own entry when it passes visibility. An empty result
-                        // throws here.
-                        onSearchData.removeAt(0)
+                        // first category's own entry when it passes visibility. It is only removed
+                        // when present.
+                        mapped.firstOrNull()?.let { root ->
+                            if (onSearchData.firstOrNull() === root) onSearchData.removeAt(0)
+                        }
                     }
                 FilterUtils().filterCategories(filteredData)
             }
@@ -83,6 +85,7 @@ class KnowledgebaseViewModel(
         // Cache and remote run side by side and both set onDataSuccess, so whichever result
         // arrives later is the one shown.
         getCacheData()
+        if (::remoteDisposable.isInitialized) remoteDisposable.dispose()
         remoteDisposable = useCase.getRemote()
             .map { data -> mapper.mapToUi(data) }
             .subscribeOn(Schedulers.io())
@@ -94,6 +97,7 @@ class KnowledgebaseViewModel(
     }
 
     fun getCacheData() {
+        cacheDisposable?.dispose()
         cacheDisposable = useCase.getCache()
             .map { data -> mapper.mapToUi(data) }
             .subscribeOn(Schedulers.io())
@@ -104,6 +108,7 @@ class KnowledgebaseViewModel(
     }
 
     fun getNewRemote() {
+        if (::remoteDisposable.isInitialized) remoteDisposable.dispose()
         remoteDisposable = useCase.getNewRemote()
             .map { data -> mapper.mapToUi(data) }
             .subscribeOn(Schedulers.io())
