@@ -29,6 +29,7 @@ class ProfileKnowledgebaseViewModel(
     fun getData() {
         // Fetching and mapping to profile UI both run on the io scheduler. Only the success and
         // error callbacks run on the main thread.
+        remoteDisposable?.dispose()
         remoteDisposable = useCase.getRemote()
             .map { it.mapToProfileUi() }
             .subscribeOn(Schedulers.io())
@@ -37,5 +38,10 @@ class ProfileKnowledgebaseViewModel(
                 onDataSuccess.value = it
             }, onError(onDataFail))
 
+    }
+
+    override fun onCleared() {
+        remoteDisposable?.dispose()
+        super.onCleared()
     }
 }
