@@ -57,8 +57,7 @@ data class OnBoardingPageUi(
                 id == other.id
     }
 
-    override fun hashCode(): Int = Objects.hash(id,type,title,description,pageType?:OnBoardingPageType.PRESENTATION.hashCode()
-        ,pageVisibility ?: OnBoardingPageVisibility.ALL.hashCode(),presentationHeight)
+    override fun hashCode(): Int = Objects.hash(id)
 
     companion object CREATOR : Parcelable.Creator<OnBoardingPageUi> {
         override fun createFromParcel(parcel: Parcel): OnBoardingPageUi {
