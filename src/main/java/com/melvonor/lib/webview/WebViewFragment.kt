@@ -108,6 +108,7 @@ class WebViewFragment : Fragment() {
         webView.webChromeClient = object : WebChromeClient() {
             override fun getDefaultVideoPoster(): Bitmap = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888)
         }
+        if (!::url.isInitialized) return@run
         // Headers are passed only when at least one is present.
         if (headers.isEmpty()) {
             webView.loadUrl(url)
@@ -140,8 +141,8 @@ class WebViewFragment : Fragment() {
         }
         refreshIcon.setOnClickListener {
             webView.stopLoading()
-            if (webView.url == null) webView.reload()
-            else webView.loadUrl(url)
+            if (webView.url != null) webView.reload()
+            else webView.loadUrl(url, headers)
         }
     }
 
