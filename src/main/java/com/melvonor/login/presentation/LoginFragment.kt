@@ -117,8 +117,8 @@ class LoginFragment : Fragment() {
             onItemSelectedListener = SchoolSpinnerOnItemSelectedListener()
         }
 
-        // Clear the password error while typing
-        binding.usernameInput.doOnTextChanged { _, _, _, _ -> binding.passwordLayout.error = "" }
+        // Clear the errors while typing
+        binding.usernameInput.doOnTextChanged { _, _, _, _ -> binding.usernameLayout.error = ""; binding.passwordLayout.error = "" }
         binding.passwordInput.doOnTextChanged { _, _, _, _ -> binding.passwordLayout.error = "" }
 
         val forgotPasswordLabel = getString(R.string.login_password_forgot_label)
@@ -166,11 +166,11 @@ class LoginFragment : Fragment() {
 
     private fun getCguByNameOrId(context: Context, text: String): Int {
         val cguKeyDefault = com.melvonor.core.R.string.cgu_key
-        // The first school in list order whose id or name contains the text wins. With no match,
+        // The first school in list order whose id or name equals the text wins. With no match,
         // or no school list, the default CGU key is used.
         val cguKey = args.loginConfig.arraySchool?.find { item ->
-            if (context.getString(item.schoolId).contains(text)) return@find true
-            if (context.getString(item.schoolName).contains(text)) return@find true
+            if (context.getString(item.schoolId) == text) return@find true
+            if (context.getString(item.schoolName) == text) return@find true
             return@find false
         }?.cgu
         return cguKey ?: cguKeyDefault
@@ -181,8 +181,8 @@ class LoginFragment : Fragment() {
         // Uses the same lookup as getCguByNameOrId, so the version always comes from the same
         // school as the key.
         val cguKey = args.loginConfig.arraySchool?.find { item ->
-            if (context.getString(item.schoolId).contains(text)) return@find true
-            if (context.getString(item.schoolName).contains(text)) return@find true
+            if (context.getString(item.schoolId) == text) return@find true
+            if (context.getString(item.schoolName) == text) return@find true
             return@find false
         }?.cguVersion
         return cguKey ?: cguKeyDefault
