@@ -77,9 +77,9 @@ data class LoginFragmentArgs(
                 val imgUrl = bundle.getString(LOGO_URI_KEY)
                 val hasLogoBackground = bundle.getBoolean(LOGO_BACKGROUND, true)
                 val isLogoRoundedCorner = bundle.getBoolean(LOGO_ROUNDED_CORNERS, true)
-                // With no default, getBoolean yields false when the key is absent, whereas the two
-                // flags above and the constructor default to true.
-                val isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                // Like the two flags above and the constructor, this defaults to true when the key
+                // is absent.
+                val isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
 
                 LoginFragmentArgs(
                     loginConfig = loginConfig,
