@@ -89,6 +89,7 @@ class NotificationCenterFragment : BaseNotificationCenterFragment() {
                 else -> R.drawable.ic_moodle
             }
             NotificationCenterTypeUi.PLANNING -> R.drawable.ic_event
+            NotificationCenterTypeUi.INQUIRIES -> R.drawable.ic_chat
             // These icons come from the core module's resources, not this app's R.
             NotificationCenterTypeUi.ALERT -> com.melvonor.core.R.drawable.ic_warning
             NotificationCenterTypeUi.ATTENDANCE -> com.melvonor.core.R.drawable.ic_assignment_late
