@@ -22,9 +22,10 @@ interface MessagingDao {
     fun getUnreadMessaging(): LiveData<List<MessagingCache>>
 
     /**
-     * melvonorId decides the order, and date only breaks ties between equal ids.
+     * Rows with no answer come first, then newest date first within each group; equal dates
+     * fall back to the higher melvonorId.
      */
-    @Query("SELECT * FROM MESSAGING ORDER BY melvonorId DESC, date DESC")
+    @Query("SELECT * FROM MESSAGING ORDER BY answerId > -1, date DESC, melvonorId DESC")
     fun getMessagingSortedByAnswerAndDate(): LiveData<List<MessagingCache>>
 
     @Query("SELECT * FROM MESSAGING WHERE isReceivedBySever == 0")

@@ -19,7 +19,7 @@ class MessagingLocalServiceImpl(
     override fun getUnreadMessaging(): LiveData<List<MessagingCache>> = dao.getUnreadMessaging()
 
     /**
-     * melvonorId descending sets the order first, and date descending only breaks ties.
+     * Newest date first (unanswered rows first); equal dates fall back to melvonorId descending.
      */
     override fun getMessagingSortedByDate(): LiveData<List<MessagingCache>> = dao.getMessagingSortedByAnswerAndDate()
 
