@@ -19,6 +19,8 @@ object LocalServiceProvider {
     fun getMessagingLocalService(context: Context): MessagingDatabase =
         // A database whose file was deleted (by a logout) is closed and built again for the next user.
         instance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() } ?: synchronized(this) {
+            instance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() }
+                ?.let { return@synchronized it }
             instance?.close()
             // The application context stops the shared database from holding on to a shorter-lived
             // context.
