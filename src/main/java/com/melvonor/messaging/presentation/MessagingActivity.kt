@@ -31,7 +31,7 @@ class MessagingActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        intent?.let { receivedIntent ->
+        if (savedInstanceState == null) intent?.let { receivedIntent ->
             val messaging = if (OsUtils.isPostTiramisu()) {
                 receivedIntent.getParcelableExtra(
                     MESSAGING_KEY,
