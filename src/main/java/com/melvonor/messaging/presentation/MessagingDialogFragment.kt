@@ -68,7 +68,7 @@ class MessagingDialogFragment : DialogFragment(), MessagingDialogListener {
                 )
             } ?: kotlin.run {
             super.onCreateDialog(savedInstanceState).apply {
-                viewModel.onMessagingSuccess.observe(viewLifecycleOwner) {
+                viewModel.onMessagingSuccess.observe(this@MessagingDialogFragment) {
                     it?.let {
                         val showSuccessMessage = it
                         Toast.makeText(
@@ -80,7 +80,7 @@ class MessagingDialogFragment : DialogFragment(), MessagingDialogListener {
                     }
                 }
 
-                viewModel.onMessagingError.observe(viewLifecycleOwner) {
+                viewModel.onMessagingError.observe(this@MessagingDialogFragment) {
                     Toast.makeText(
                         requireContext(),
                         R.string.messaging_sending_error_label,
