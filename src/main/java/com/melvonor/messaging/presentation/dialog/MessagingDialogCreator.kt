@@ -64,8 +64,8 @@ object MessagingDialogCreator {
         listener: MessagingDialogListener
     ): AlertDialog {
         val builder = MaterialAlertDialogBuilder(context)
-        // -1 means no selection. It only changes on a tap, so Send without a tap passes -1 even
-        // when a stored response is pre-checked.
+        // -1 means no selection. It starts at the pre-checked stored response, if any, and
+        // changes on a tap.
         var checkedItem = -1
 
         builder.setCustomTitle(
@@ -84,6 +84,7 @@ object MessagingDialogCreator {
         } else {
             checkedItem
         }
+        checkedItem = response
         builder.setSingleChoiceItems(
             choices
                 .map { it.text }
