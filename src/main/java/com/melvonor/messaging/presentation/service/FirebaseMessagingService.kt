@@ -33,6 +33,7 @@ abstract class FirebaseMessagingService : com.google.firebase.messaging.Firebase
         messagingJson?.let {
             val messaging = MessagingRemoteMapper.create().mapMessagingToDomain(messagingJson)
             val messagingUseCase = MessagingUseCaseImpl(RepositoryProvider(applicationContext, getBaseUrl()).messagingRepository)
+            var isSaved = true
             // A failed lookup means the messaging is not stored yet, so the error is replaced by
             // showing the notification, and that messaging is then receipted.
             messagingUseCase.getMessagingById(messaging.id)
@@ -41,11 +42,12 @@ abstract class FirebaseMessagingService : com.google.firebase.messaging.Firebase
                 .onErrorResumeNext {
                     // Runs on the main thread because of the preceding observeOn; the receipt call
                     // then moves back to io.
+                    isSaved = false
                     Single.just(sendNotification(messaging))
                 }
                 .observeOn(Schedulers.io())
                 .flatMapCompletable { receivedMessaging ->
-                    if (isAlreadySaved) {
+                    if (isSaved) {
                         // Found locally, so no notification and no receipt.
                         return@flatMapCompletable Completable.complete()
                     } else {
@@ -59,7 +61,7 @@ abstract class FirebaseMessagingService : com.google.firebase.messaging.Firebase
     }
 
     private fun sendNotification(messaging: Messaging): Messaging {
-        // Must be cleared before returning so the downstream step sends the receipt.
+        // Cleared whenever a notification is shown.
         isAlreadySaved = false
         val messagingFiltered = MessagingFilter.filter(messaging, applicationContext.getString(R.string.default_language))
         val messagingUi = MessagingDomainMapper.mapMessagingToUi(messagingFiltered)
