@@ -10,6 +10,7 @@ import com.melvonor.messaging.domain.usecase.MessagingUseCase
 import com.melvonor.messaging.presentation.mapper.MessagingDomainMapper
 import com.melvonor.messaging.presentation.model.MessagingUi
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -40,11 +41,17 @@ class MessagingViewModel(private val useCase: MessagingUseCase) : ViewModel() {
     private val _onMessagingError = MutableLiveData<String?>()
     val onMessagingError: LiveData<String?> get() = _onMessagingError
 
+    private val disposables = CompositeDisposable()
+
     /**
-     * Only the latest subscription is kept: each send call overwrites it, and onCleared disposes
-     * that one.
+     * Holds the latest subscription; each one set here is also added to disposables, and
+     * onCleared disposes them all.
      */
     private var disposable: Disposable? = null
+        set(value) {
+            field = value
+            value?.let { disposables.add(it) }
+        }
 
     fun sendReadConfirmation(messagingUi: MessagingUi) {
         Log.d("TAG", "sendReadConfirmation: ")
@@ -106,7 +113,7 @@ class MessagingViewModel(private val useCase: MessagingUseCase) : ViewModel() {
     }
 
     override fun onCleared() {
-        disposable?.dispose()
+        disposables.dispose()
         super.onCleared()
     }
 
