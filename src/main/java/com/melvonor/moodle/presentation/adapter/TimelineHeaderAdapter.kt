@@ -43,7 +43,7 @@ class TimelineHeaderAdapter(
             }
             // For example, "AB" gives digits "6566" and id 6566. toLong keeps only the low 64
             // bits, so long texts wrap.
-            BigInteger(digits).toLong()
+            if (digits.isEmpty()) 0L else BigInteger(digits).toLong()
         } else {
             0L
         }
