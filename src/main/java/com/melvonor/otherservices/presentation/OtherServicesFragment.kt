@@ -66,7 +66,7 @@ class OtherServicesFragment : Fragment() {
             displayOtherServicesResult(args.otherServicesListUi)
         }
 
-        binding.otherServicesLogo.apply {
+        if (OtherServicesFragmentArgs.isInstanceOf(findNavController())) binding.otherServicesLogo.apply {
             // A non-blank logoUri takes precedence. A null or blank one falls back to args.logo.
             displayImage(args.logoUri?.takeIf { it.isNotNullOrBlank() }?.toUri() ?: args.logo)
 
