@@ -90,7 +90,7 @@ data class OtherServicesFragmentArgs(
           logoUri = getString(LOGO_URI_KEY),
           hasLogoBackground = getBoolean(LOGO_BACKGROUND, true),
           isLogoRoundedCorner = getBoolean(LOGO_ROUNDED_CORNERS, true),
-          isAbleToSendDisplayEventStatus = getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+          isAbleToSendDisplayEventStatus = getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
         )
       }
     }
