@@ -156,6 +156,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
             it.unregisterAdapterDataObserver()
             it.unbind()
         }
+        overlay = null
 
         binding.recyclerView.adapter = null
 
@@ -194,6 +195,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
             // headers would be drawn twice.
             overlay?.let {
                 binding.recyclerView.removeItemDecoration(it)
+                it.unregisterAdapterDataObserver()
                 it.unbind()
             }
             overlay = StickyHeadersItemDecoration(
