@@ -72,15 +72,17 @@ open class PlanningListAdapterBase constructor(
     private val activity: FragmentActivity
   ) : BaseViewHolder<PlanningUi>(itemView) {
     private val binding = PlanningListItemBinding.bind(itemView)
+    private val defaultTopMargin = (itemView.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+    private val defaultBottomMargin = (itemView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
 
     override fun bind(item: PlanningUi) {
       binding.root.layoutParams = (binding.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
         marginStart = marginStart
         // The first item in a container gets a 4dp top margin and the last item a 24dp bottom
-        // margin. Otherwise the margin already on the recycled view is kept.
-        topMargin = if (item.isFirstContainerItem) Dp(4).roundToPx() else topMargin
+        // margin. Otherwise the margin the view was inflated with is restored.
+        topMargin = if (item.isFirstContainerItem) Dp(4).roundToPx() else defaultTopMargin
         marginEnd = marginEnd
-        bottomMargin = if (item.isLast) Dp(24).roundToPx() else bottomMargin
+        bottomMargin = if (item.isLast) Dp(24).roundToPx() else defaultBottomMargin
       }
 
       binding.title.text = item.summary
