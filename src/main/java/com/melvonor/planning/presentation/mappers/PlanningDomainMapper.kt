@@ -27,6 +27,7 @@ object PlanningDomainMapper : DomainMapper<PlanningList, PlanningListUiItem> {
      * lists. The first item ever mapped is never marked as a first container.
      */
     private var currentDate = ""
+    private var currentDayNumber = 1
 
     override fun mapToUi(data: PlanningList): PlanningListUiItem {
         val newElements = mutableListOf<Planning>()
@@ -218,6 +219,7 @@ object PlanningDomainMapper : DomainMapper<PlanningList, PlanningListUiItem> {
     ): Boolean {
         if (currentDate.isEmpty()) {
             currentDate = dstart
+            currentDayNumber = dayNumber
             return false
         }
 
@@ -231,10 +233,11 @@ object PlanningDomainMapper : DomainMapper<PlanningList, PlanningListUiItem> {
             timezoneId = timezone
         )
 
-        // Only day-of-year is compared, not the year. The shift applies to this item only; the
-        // stored reference is the raw dtstart, parsed in this item's time zone.
-        return if (calendar[Calendar.DAY_OF_YEAR] + (dayNumber - 1) != calendarRef[Calendar.DAY_OF_YEAR]) {
+        // Only day-of-year is compared, not the year. Both this item and the stored reference are
+        // shifted by their own dayNumber; the reference dtstart is parsed in this item's time zone.
+        return if (calendar[Calendar.DAY_OF_YEAR] + (dayNumber - 1) != calendarRef[Calendar.DAY_OF_YEAR] + (currentDayNumber - 1)) {
             currentDate = dstart
+            currentDayNumber = dayNumber
             true
         } else {
             false
