@@ -29,9 +29,9 @@ data class PlanningUi(
     companion object {
         val DIFF_UTIL = object : DiffUtil.ItemCallback<PlanningUi>() {
 
-            // Rows are matched across list updates by uid alone.
+            // Rows are matched across list updates by uid and day number.
             override fun areItemsTheSame(oldItem: PlanningUi, newItem: PlanningUi): Boolean {
-                return oldItem.uid == newItem.uid
+                return oldItem.uid == newItem.uid && oldItem.dayNumber == newItem.dayNumber
             }
 
             // Only these six fields decide whether a row with the same uid is rebound. A change
