@@ -84,7 +84,13 @@ class PlanningViewModel(
     val onPlanningGroupByDateForCalendarView: LiveData<List<CalendarViewEventCountUi>> =
         onPlanning.map { planning ->
             planning.planningList.asSequence()
-                .map { LocalDate.parse(it.dtstart, dateTimeFormatter) }
+                .mapNotNull {
+                    try {
+                        LocalDate.parse(it.dtstart, dateTimeFormatter)
+                    } catch (e: DateTimeParseException) {
+                        null
+                    }
+                }
                 .groupBy { it }
                 .mapTo(ArrayList()) { CalendarViewEventCountUi(it.key, it.value.size) }
                 .sortedBy { it.date }
@@ -109,7 +115,7 @@ class PlanningViewModel(
 
             // The view reaches at least 11 months ahead, or further if the last event ends later.
             val end = if (minEnd >= endInView) minEnd else endInView
-            val monthEnd = end.withDayOfMonth(end.month.maxLength())
+            val monthEnd = end.withDayOfMonth(end.lengthOfMonth())
 
             val monthRange: LocalDateRange = monthStart.rangeTo(monthEnd)
             val dataSource: List<DayView2ViewPagerDataUi> = planning.planningList
