@@ -17,7 +17,7 @@ class PlanningAlarmReceiver : BroadcastReceiver() {
         // An intent without the bundle extra is ignored.
         intent.getBundleExtra(BUNDLE_KEY)?.let { bundle ->
             val title = bundle.getString(TITLE_KEY)
-            val link = bundle.getString(LINKS_KEY)
+            val link = bundle.getString(LINKS_KEY) ?: return@let
             // A missing ID reads as 0, so such alarms share one notification slot and request
             // code.
             val id = bundle.getInt(ID_KEY)
