@@ -159,6 +159,8 @@ class PlanningWorker(private val context: Context, workerParameters: WorkerParam
                 }
 
                 if (!hasBeenDeleted) {
+                    // A removed event loses its alarm even when it lies beyond maxDayNotification.
+                    removeAlarmVisio(cachePlanning.uid.hashCode())
                     // Check if the planning is after today
                     if (planningOriginalDate.time.after(today.time)) {
                         // If maxDayNotification is reached we don't take this element in account
