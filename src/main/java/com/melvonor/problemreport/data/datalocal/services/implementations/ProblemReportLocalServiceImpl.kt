@@ -11,9 +11,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.melvonor.problemreport.data.datalocal.services.ProblemReportLocalService
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * One DataStore per process for this file name; opening a second DataStore on the same file would
@@ -32,6 +35,8 @@ class ProblemReportLocalServiceImpl(
          */
         private val TIMER_REPORT_PREFERENCE_KEY = longPreferencesKey("TIMER_REPORT_KEY")
         private val DIALOG_STATE_PREFERENCE_KEY = booleanPreferencesKey("DIALOG_REPORT_KEY")
+        // Writes take this fair lock in call order so they reach the store in that order.
+        private val writeMutex = Mutex()
     }
 
 
@@ -46,17 +51,21 @@ class ProblemReportLocalServiceImpl(
     override fun setTimerReport(timer: Long) {
         // The write runs on a new IO scope and is not awaited, so this returns before the value is
         // stored.
-        CoroutineScope(Dispatchers.IO).launch {
-            dataStore.edit { pref ->
-                pref[TIMER_REPORT_PREFERENCE_KEY] = timer
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock {
+                dataStore.edit { pref ->
+                    pref[TIMER_REPORT_PREFERENCE_KEY] = timer
+                }
             }
         }
     }
 
     override fun deleteTimerReport() {
-        CoroutineScope(Dispatchers.IO).launch {
-            dataStore.edit { pref ->
-                pref.remove(TIMER_REPORT_PREFERENCE_KEY)
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock {
+                dataStore.edit { pref ->
+                    pref.remove(TIMER_REPORT_PREFERENCE_KEY)
+                }
             }
         }
     }
@@ -69,9 +78,11 @@ class ProblemReportLocalServiceImpl(
     }
 
     override fun setDialogState(state: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
-            dataStore.edit { pref ->
-                pref[DIALOG_STATE_PREFERENCE_KEY] = state
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock {
+                dataStore.edit { pref ->
+                    pref[DIALOG_STATE_PREFERENCE_KEY] = state
+                }
             }
         }
     }
