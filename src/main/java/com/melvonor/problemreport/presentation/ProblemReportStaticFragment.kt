@@ -332,6 +332,7 @@ class ProblemReportStaticFragment : Fragment() {
             }
         }
 
+        var responseHandled = false
         viewModel.onProblemReportResponse.observe(viewLifecycleOwner) {
             if (it != null) {
                 // On success the form is cleared and the timer is updated. OnWait updates the
@@ -347,8 +348,11 @@ class ProblemReportStaticFragment : Fragment() {
                 } else if (it is UnKnowCodeException) snackBar(R.string.report_submit_failure)
                 // The response is cleared after handling so that the same response is acted on
                 // only once.
+                responseHandled = true
                 viewModel.resetProblemReportResponse()
-            } else
+            } else if (responseHandled)
+                responseHandled = false
+            else
                 viewModel.resetProblemReport()
         }
         viewModel.onProblemReportFail.observeError(requireActivity(), viewLifecycleOwner) {
@@ -477,7 +481,7 @@ class ProblemReportStaticFragment : Fragment() {
                                 .build()
                         )
                         .addOnSuccessListener {
-                            onLocationServicesSuccess(
+                            if (_binding != null) onLocationServicesSuccess(
                                 locationRequest,
                                 locationCallback
                             )
@@ -519,7 +523,7 @@ class ProblemReportStaticFragment : Fragment() {
                 fusedLocationProviderClient.lastLocation
                     .addOnCompleteListener { }
                     .addOnSuccessListener {
-                        addLocationToData(it)
+                        if (_binding != null) addLocationToData(it)
                     }
                     .addOnFailureListener { }
             }
