@@ -11,6 +11,7 @@ import com.melvonor.problemreport.presentation.mappers.ProblemReportDomainMapper
 import com.melvonor.problemreport.presentation.models.ProblemReportUi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -21,6 +22,8 @@ class ProblemReportViewModel(private val useCase: ProblemReportUseCase, private 
     companion object {
         private const val TAG = "ProblemReportViewModel"
     }
+
+    private val disposables = CompositeDisposable()
 
     val timerReport = useCase.getTimerReport()
     val dialogState = useCase.getDialogState()
@@ -39,7 +42,7 @@ class ProblemReportViewModel(private val useCase: ProblemReportUseCase, private 
 
     fun postProblemReport() {
         problemReport.value?.let { problemReportUi ->
-            useCase.postProblemReport(ProblemReportDomainMapper.mapToDomain(problemReportUi))
+            disposables.add(useCase.postProblemReport(ProblemReportDomainMapper.mapToDomain(problemReportUi))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -59,7 +62,7 @@ class ProblemReportViewModel(private val useCase: ProblemReportUseCase, private 
                         // A null message becomes the text "null" here.
                         _onProblemReportFail.value = Pair(errorCode, it.message.toString())
                     }
-                )
+                ))
         }
     }
 
@@ -113,5 +116,10 @@ class ProblemReportViewModel(private val useCase: ProblemReportUseCase, private 
 
     fun setDialogState(state: Boolean) {
         useCase.setDialogState(state)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
