@@ -162,8 +162,8 @@ data class ProblemReportStaticFragmentArgs(
         return bundleOf(
             REMOTE_CONFIG_EXTRA_KEY to remoteConfigObject,
             LOGIN_CONFIG to loginConfig,
-            REPORT_TYPE_LIST_KEY to reportTypes,
-            REPORT_TYPE_ID_LIST_KEY to reportTypeIds,
+            REPORT_TYPE_LIST_KEY to ArrayList(reportTypes),
+            REPORT_TYPE_ID_LIST_KEY to reportTypeIds.toTypedArray(),
             TIME_BEFORE_RECALL_KEY to timeBeforeRecall,
             ENABLE_PICTURE_BUTTON_KEY to pictureCount,
             ENABLE_LOCATION_BUTTON_KEY to enableLocationButton,
