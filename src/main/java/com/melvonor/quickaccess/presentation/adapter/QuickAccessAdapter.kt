@@ -47,9 +47,7 @@ class QuickAccessAdapter(
 
         override fun bind(item: QuickAccessUi) {
             binding.run {
-                item.title?.takeIfNotNullOrBlank()?.let {
-                    quickaccessTitleItem.text = it
-                }
+                quickaccessTitleItem.text = item.title?.takeIfNotNullOrBlank()
                 // The button is shown only when a phone number is present. also attaches the
                 // listener as a side effect and still returns the boolean used for visibility.
                 quickaccessPhoneButtonItem.isVisible = item.phone.isNotNullOrBlank().also { show ->
