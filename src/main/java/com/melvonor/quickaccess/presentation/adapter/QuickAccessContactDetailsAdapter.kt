@@ -3,6 +3,7 @@ package com.melvonor.quickaccess.presentation.adapter
 import android.view.View
 import android.view.ViewGroup
 import com.melvonor.core.presentation.extensions.hide
+import com.melvonor.core.presentation.extensions.show
 import com.melvonor.core.presentation.extensions.inflateLayout
 import com.melvonor.core.presentation.recyclerviews.adapters.BaseStaticListAdapter.SimpleItemStaticAdapter
 import com.melvonor.core.presentation.recyclerviews.adapters.viewholders.BaseViewHolder
@@ -27,13 +28,14 @@ class QuickAccessContactDetailsAdapter :
 			binding.run {
 				// An icon of -1 means no icon. takeUnless then yields null and the elvis branch
 				// hides the view, while setImageResource returns Unit and skips it.
-				contactIcon.takeUnless { item.icon == -1 }?.setImageResource(item.icon)
+				contactIcon.takeUnless { item.icon == -1 }?.apply { visibility = View.VISIBLE }?.setImageResource(item.icon)
 					?: contactIcon.apply { visibility = View.GONE }
 				contactText.text = item.text
 				// Rows with decorators become clickable, and each decorator is applied in list
 				// order to the root, icon and text.
 				if (item.decorators.isNotEmpty()) {
 					root.isClickable = true
+					contactIconRedirect.show()
 					item.decorators.forEach { type ->
 						CQUtils.getDecorator(type)
 							.decorate(root, contactIcon, contactText)
