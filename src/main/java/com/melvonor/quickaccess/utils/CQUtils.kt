@@ -1,6 +1,7 @@
 package com.melvonor.quickaccess.utils
 
 import android.content.Context
+import android.net.Uri
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.ViewGroup
@@ -75,9 +76,9 @@ object CQUtils {
                 // link.
                 container.setOnClickListener {
                     ContactPlaceContactStatSender().send(it.context)
-                    // For example, the text "Hall B" becomes "geo:0,0?q=Hall B".
+                    // For example, the text "Hall B" becomes "geo:0,0?q=Hall%20B".
                     CustomTabsIntent.Builder().buildBasicTabs(it.context)
-                        .launchAppOrLink(it.context, "geo:0,0?q=${textView.text}")
+                        .launchAppOrLink(it.context, "geo:0,0?q=${Uri.encode(textView.text.toString())}")
                 }
             }
         }
@@ -96,7 +97,7 @@ object CQUtils {
                     // link opens.
                     ContactPhoneContactStatSender().send(it.context)
                     CustomTabsIntent.Builder().buildBasicTabs(it.context)
-                        .launchAppOrLink(it.context, "tel: ${textView.text}")
+                        .launchAppOrLink(it.context, "tel:${textView.text}")
                 }
             }
         }
@@ -113,7 +114,7 @@ object CQUtils {
                 container.setOnClickListener {
                     ContactMailContactStatSender().send(it.context)
                     CustomTabsIntent.Builder().buildBasicTabs(it.context)
-                        .launchAppOrLink(it.context, "mailto: ${textView.text}")
+                        .launchAppOrLink(it.context, "mailto:${textView.text}")
                 }
             }
         }
