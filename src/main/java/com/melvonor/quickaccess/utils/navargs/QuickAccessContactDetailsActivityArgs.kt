@@ -56,7 +56,7 @@ class QuickAccessContactDetailsActivityArgs internal constructor (
         destination.addArgument(CONTACTS_DATA, navArgumentOf(contact, NavType.ParcelableType(ContactModel::class.java)))
         destination.addArgument(IMAGE_KEY, navArgumentOf(image, NavType.IntType))
         destination.addArgument(IMAGE_URI_KEY, navArgumentOf(imageUri, NavType.StringType, true))
-        destination.addArgument(ID, navArgumentOf(destination.id, NavType.IntType))
+        destination.addArgument(ID, navArgumentOf(id, NavType.IntType))
         destination.addArgument(ORIENTATION, navArgumentOf(orientation, NavType.IntType))
         destination.addArgument(TITLE_WINDOW, navArgumentOf(titleWindow, NavType.StringType))
         destination.addArgument(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, navArgumentOf(isAbleToSendDisplayEventStatus, NavType.BoolType))
