@@ -42,8 +42,8 @@ class QuickAccessFragmentArgs(
             REMOTE_CONFIG_EXTRA_KEY to remoteConfigObject,
             LOGIN_CONFIG to loginConfig,
             IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS to isAbleToSendDisplayEventStatus,
-            QUICK_ACCESS_TABS to tabs,
-            CONTACTS_LIST to contacts,
+            QUICK_ACCESS_TABS to tabs.toTypedArray(),
+            CONTACTS_LIST to contacts.toTypedArray(),
             IMAGE_KEY to image,
             REMOTE_CONFIG_MELVONOR_MAP_EXTRA_KEY to remoteConfigMelvonorMap,
             ENABLE_QUICK_ACCESS to enableQuickAccess
