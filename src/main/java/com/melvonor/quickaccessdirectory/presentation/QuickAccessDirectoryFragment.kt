@@ -26,17 +26,16 @@ class QuickAccessDirectoryFragment : Fragment() {
     private val binding get() = _binding!!
 
     /**
-     * Created on first use in setupViewPager. Every tab fragment receives the same nav-args
+     * Created anew for each view in setupViewPager. Every tab fragment receives the same nav-args
      * bundle, and args.tabs fixes both the page count and the page order.
      */
-    private val quickAccessAdapter: QuickAccessDirectoryViewPagerAdapter by lazy {
-        QuickAccessDirectoryViewPagerAdapter(
+    private val quickAccessAdapter: QuickAccessDirectoryViewPagerAdapter
+        get() = QuickAccessDirectoryViewPagerAdapter(
             fragmentManager = childFragmentManager,
             lifecycle = viewLifecycleOwner.lifecycle,
             parentBundle = args.toBundle(),
             tabs = args.tabs
         )
-    }
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
