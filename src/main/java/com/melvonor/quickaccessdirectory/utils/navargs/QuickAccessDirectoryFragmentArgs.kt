@@ -117,10 +117,10 @@ class QuickAccessDirectoryFragmentArgs(
             } else {
                 bundle.getParcelable(VISIOGLOBE_CONFIG)
             }
-            // fromBundle always requires VISIOGLOBE_CONFIG, although the property itself accepts
-            // null.
-            if (visioglobeConfig == null) {
-                throw IllegalArgumentException("The entry VISIOGLOBE_CONFIG must be a non null VISIOGLOBE_CONFIG")
+            // VISIOGLOBE_CONFIG may be absent or null, matching the nullable property; a value of
+            // another type is rejected.
+            if (visioglobeConfig == null && bundle.get(VISIOGLOBE_CONFIG) != null) {
+                throw IllegalArgumentException("The entry VISIOGLOBE_CONFIG must be a VisioglobeModel or null")
             }
 
 
@@ -164,7 +164,7 @@ class QuickAccessDirectoryFragmentArgs(
                 if (OsUtils.isPostTiramisu()) bundle.getParcelable(
                     VISIOGLOBE_CONFIG,
                     VisioglobeModel::class.java
-                )!! else bundle.getParcelable(VISIOGLOBE_CONFIG)!!
+                ) else bundle.getParcelable(VISIOGLOBE_CONFIG)
             )
         }
 
@@ -196,14 +196,16 @@ class QuickAccessDirectoryFragmentArgs(
                 throw IllegalArgumentException("The entry QUICK_ACCESS_TABS must be a non empty List<QuickAccessFragmentType>")
             }
 
-            arguments[VISIOGLOBE_CONFIG]?.defaultValue is VisioglobeModel
+            if (arguments[VISIOGLOBE_CONFIG]?.defaultValue.let { it != null && it !is VisioglobeModel }) {
+                throw IllegalArgumentException("The entry VISIOGLOBE_CONFIG must be a VisioglobeModel or null")
+            }
 
             if (arguments[IMAGE_KEY]?.defaultValue !is Int) {
                 throw IllegalArgumentException("The entry IMAGE_KEY must be a non null Int")
             }
 
-            // The checks above cover only some keys. ENABLE_QUICK_ACCESS,
-            // IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS and VISIOGLOBE_CONFIG are cast with as and
+            // The checks above cover only some keys. ENABLE_QUICK_ACCESS and
+            // IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS are cast with as and
             // throw if absent or of another type. LOGIN_CONFIG was checked only for null, so a
             // wrong type fails here.
             return QuickAccessDirectoryFragmentArgs(
@@ -216,7 +218,7 @@ class QuickAccessDirectoryFragmentArgs(
                 arguments[IMAGE_KEY]?.defaultValue as Int,
                 arguments[REMOTE_CONFIG_MELVONOR_MAP_EXTRA_KEY]?.defaultValue as? RemoteConfigObject,
                 arguments[IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS]?.defaultValue as Boolean,
-                arguments[VISIOGLOBE_CONFIG]?.defaultValue as VisioglobeModel
+                arguments[VISIOGLOBE_CONFIG]?.defaultValue as VisioglobeModel?
             )
         }
     }
