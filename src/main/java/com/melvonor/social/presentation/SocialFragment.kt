@@ -38,14 +38,8 @@ class SocialFragment : Fragment() {
     private val tabs: List<SocialArgsType> by lazy {
         args.tabs
     }
-    private val viewPagerAdapter: SocialViewPagerAdapter by lazy {
-        SocialViewPagerAdapter(
-            fragmentManager = childFragmentManager,
-            lifecycle = viewLifecycleOwner.lifecycle,
-            loginConfig = args.loginConfig,
-            tabs = tabs
-        )
-    }
+    private var _viewPagerAdapter: SocialViewPagerAdapter? = null
+    private val viewPagerAdapter: SocialViewPagerAdapter get() = _viewPagerAdapter!!
     /**
      * One flag per tab position, set to true once that position has been handled. A display event
      * is sent at most once per tab for this fragment instance.
@@ -69,6 +63,7 @@ class SocialFragment : Fragment() {
         // binding getter throws afterwards.
         binding.viewPager.unregisterOnPageChangeCallback(onPageChangeCallback)
         binding.viewPager.adapter = null
+        _viewPagerAdapter = null
         _binding = null
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
@@ -76,6 +71,12 @@ class SocialFragment : Fragment() {
     }
 
     private fun setupViewPager() {
+        _viewPagerAdapter = SocialViewPagerAdapter(
+            fragmentManager = childFragmentManager,
+            lifecycle = viewLifecycleOwner.lifecycle,
+            loginConfig = args.loginConfig,
+            tabs = tabs
+        )
         binding.viewPager.apply {
             adapter = viewPagerAdapter
             registerOnPageChangeCallback(onPageChangeCallback)
