@@ -23,9 +23,9 @@ data class TransportUi(
                 override fun areItemsTheSame(oldItem: TransportUi, newItem: TransportUi) =
                     oldItem == newItem
 
-                // Items without coordinates never have the same content.
+                // Items without coordinates only match other items without coordinates.
                 override fun areContentsTheSame(oldItem: TransportUi, newItem: TransportUi) =
-                    (oldItem.coordinates != null && newItem.coordinates != null &&
+                    (if (oldItem.coordinates == null || newItem.coordinates == null) oldItem.coordinates == newItem.coordinates else
                             TransportCoordinatesUi.areContentsTheSame(
                                 oldItem.coordinates,
                                 newItem.coordinates
