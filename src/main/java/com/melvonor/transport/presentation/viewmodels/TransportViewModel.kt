@@ -45,6 +45,8 @@ class TransportViewModel(private val useCase: TransportUseCase) : ViewModel() {
 
         // Cached types are posted first so a list can show before the remote call returns. The
         // remote result below may then replace it.
+        cacheTypeDisposable?.dispose()
+        remoteTypeDisposable?.dispose()
         cacheTypeDisposable = useCase.getTransportTypeCache(campus)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
