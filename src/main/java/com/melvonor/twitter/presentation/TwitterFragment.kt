@@ -137,8 +137,8 @@ class TwitterFragment: Fragment(), ViewPagerFragment {
     override fun onPageSelectionChanged(isSelected: Boolean) {
         if (!isSelected && isSearchModeEnable) {
             isSearchModeEnable = false
-            binding.recyclerView.adapter = twitterAdapter
-            viewModelTwitter.updateQuery(String.empty)
+            // The same full reset as back: list, query, text and focus.
+            onBackPressedCallback.handleOnBackPressed()
         }
     }
 
@@ -146,6 +146,7 @@ class TwitterFragment: Fragment(), ViewPagerFragment {
         binding.searchEditText.setOnFocusChangeListener { view, b ->
             onBackPressedCallback.isEnabled = b || binding.searchEditText.text.isNotNullOrBlank()
             if (onBackPressedCallback.isEnabled) {
+                isSearchModeEnable = true
                 binding.recyclerView.adapter = twitterSearchAdapter
                 val searchEditText = binding.searchEditText
                 // Re-setting the same text fires onTextChanged, which sends the current query to
