@@ -204,9 +204,11 @@ class YoutubeTypeFragment : Fragment(), ViewPagerFragment {
 
     override fun onPageSelectionChanged(isSelected: Boolean) {
         // A deselected page with an empty field releases back handling and clears the search.
-        onBackPressedCallback.isEnabled = isSelected || binding.searchEditText.text.isNotNullOrEmpty()
+        val keepSearch = isSelected || binding.searchEditText.text.isNotNullOrEmpty()
+        onBackPressedCallback.isEnabled = keepSearch &&
+            (binding.searchEditText.text.isNotNullOrBlank() || binding.searchEditText.hasFocus())
 
-        if (!onBackPressedCallback.isEnabled) clearSearch()
+        if (!keepSearch) clearSearch()
     }
 
     // endregion
