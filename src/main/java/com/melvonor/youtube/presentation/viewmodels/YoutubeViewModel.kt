@@ -84,15 +84,15 @@ class YoutubeViewModel(
     ): List<YoutubeUiItem.MatchSearchResultUi> {
         val filterList = mutableListOf<YoutubeUiItem.MatchSearchResultUi>()
         if (query.isNotEmpty()) {
-            // An item matches when either its title or its content is blank or contains the query
+            // An item matches when either its title or its content contains the query
             cache.filter { item ->
-                (item.title.isBlank() || searchUtils.containsIgnoreCaseAndAccents(
+                searchUtils.containsIgnoreCaseAndAccents(
                     item.title,
                     query
-                )) || (item.content.isBlank() || searchUtils.containsIgnoreCaseAndAccents(
+                ) || searchUtils.containsIgnoreCaseAndAccents(
                     item.content,
                     query
-                ))
+                )
             }.forEach { item ->
                 filterList.add(item)
             }
