@@ -26,7 +26,7 @@ private val setAccessSessionIdInterceptor = Interceptor { chain ->
 
     if (Headers.accessSessionIdHeader.isEmpty()) {
 
-        chain.request()
+        return@Interceptor chain.proceed(chain.request())
     }
 
     chain.proceed(chain.request().newBuilder()
