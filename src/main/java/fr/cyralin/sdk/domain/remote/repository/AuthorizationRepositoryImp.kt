@@ -12,18 +12,19 @@ class AuthorizationRepositoryImp(private val api: AuthorizationApi) : Authorizat
      * collected.
      */
     override suspend fun authenticate(apiKey: String): Flow<Status> = flow {
-        try {
+        val status: Status = try {
             val model = api.authenticate(apiKey)
             if (model.result) {
-                emit(Status.SUCCESS)
+                Status.SUCCESS
             } else {
                 // A false result is thrown so the catch below reports it as Status.ERROR, the same
                 // as a network failure.
                 throw IllegalArgumentException("Failed to authenticate user!")
             }
         } catch (e: Exception) {
-            emit(Status.ERROR(e))
+            Status.ERROR(e)
         }
+        emit(status)
     }
 
 }
