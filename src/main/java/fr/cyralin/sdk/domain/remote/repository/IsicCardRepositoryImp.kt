@@ -11,15 +11,16 @@ class IsicCardRepositoryImp(private val api: IsicCardApi) : IsicCardRepository {
         cardId: String,
     ): Flow<DataState<String>> = flow {
         emit(DataState.Loading)
-        try {
-            val isicCard = api.loadUserIsicCardData(accessSessionId, cardId)
-            // An empty response is emitted as Error, not Success, so collectors only receive a
-            // non-empty card string.
-            isicCard.takeIf { it.isNotEmpty() }?.let { emit(DataState.Success(it)) }
-                ?: emit(DataState.Error(IllegalArgumentException("Can't load discount!")))
+        val isicCard = try {
+            api.loadUserIsicCardData(accessSessionId, cardId)
         } catch (e: Exception) {
             emit(DataState.Error(e))
+            return@flow
         }
+        // An empty response is emitted as Error, not Success, so collectors only receive a
+        // non-empty card string.
+        isicCard.takeIf { it.isNotEmpty() }?.let { emit(DataState.Success(it)) }
+            ?: emit(DataState.Error(IllegalArgumentException("Can't load discount!")))
 
     }
 }
