@@ -1,6 +1,7 @@
 package fr.cyralin.sdk.internal.ui.card
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -206,17 +207,17 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
 
     private fun setValidCard(){
         barrier?.setBackgroundColor(Color.BLACK)
-        cardValidityTextView?.text = getString(R.string.is_valid)
+        cardValidityTextView?.text = requireContext().getStringByLocal(R.string.is_valid, language.language)
         setCustomBackground(cardValidityView, ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark), getValueFromDP(context, 8).toFloat())
     }
 
     private fun showExpiredDialog(){
         barrier?.setBackgroundColor(Color.RED)
-        cardValidityTextView?.text = requireContext().getString(R.string.is_expired)
+        cardValidityTextView?.text = requireContext().getStringByLocal(R.string.is_expired, language.language)
         setCustomBackground(cardValidityView, Color.RED, getValueFromDP(context, 8).toFloat())
         MaterialAlertDialogBuilder(requireContext()).apply {
-            setTitle(resources.getString(R.string.card_expired_message))
-            setMessage(resources.getString(R.string.renew_isic_card_message))
+            setTitle(requireContext().getStringByLocal(R.string.card_expired_message, language.language))
+            setMessage(requireContext().getStringByLocal(R.string.renew_isic_card_message, language.language))
             setNeutralButton(getString(android.R.string.ok)) { _, _ ->
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse("https://cardissuer.example/validite")
@@ -316,8 +317,19 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
     }
 
     private fun setUpPagerByOrientation(model: IsicCardModel){
+        val root = view
+        if (root != null && (root.width == 0 || root.height == 0)) {
+            root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    v.removeOnLayoutChangeListener(this)
+                    v.post { setUpPagerByOrientation(model) }
+                }
+            })
+            return
+        }
         // The card id from the arguments overrides whatever the loaded model carried.
         model.idCard = isicCardId
+        isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         if(isLandscape) setUpLandscapeViewPager(model)
         else setUpPortraitViewPager(model)
         // Only the horizontal pager is moved to the second page.
