@@ -198,12 +198,12 @@ internal class DefaultIsicService(
             value.locations.forEach { location ->
                 val lat = location.latitude
                 val lon = location.longitude
-                // Squaring and then taking the root gives the absolute value, so a corner latitude
-                // of -12.5 becomes 12.5 and all four bounds are non-negative.
-                val maxLat = sqrt(regionDao.northEstLocation.latitude.pow(2.0))
-                val minLat = sqrt(regionDao.southWestLocation.latitude.pow(2.0))
-                val maxLon = sqrt(regionDao.northEstLocation.longitude.pow(2.0))
-                val minLon = sqrt(regionDao.southWestLocation.longitude.pow(2.0))
+                // The corner coordinates are used with their signs, so a corner latitude
+                // of -12.5 stays -12.5.
+                val maxLat = regionDao.northEstLocation.latitude
+                val minLat = regionDao.southWestLocation.latitude
+                val maxLon = regionDao.northEstLocation.longitude
+                val minLon = regionDao.southWestLocation.longitude
                 if (lat <= maxLat && lat >= minLat && lon <= maxLon && lon >= minLon) {
                     regionFInList.add(value)
                 }
