@@ -38,9 +38,10 @@ class DefaultIsicCardFragmentManager(
     }
 
     override fun removeFragment(fragmentManager: FragmentManager): Boolean {
-        // Returns false when no fragment has been built yet.
+        // Returns false when no fragment has been built yet or it was already removed.
         if (fragment == null) return false
         fragmentManager.beginTransaction().remove(fragment!!).commit()
+        fragment = null
         return true
     }
 
