@@ -355,6 +355,10 @@ public class IsicCardPagerAdapter extends PagerAdapter {
         Date vTo = null;
         try {
             vFrom = new SimpleDateFormat("yyyy-MM-dd").parse(_validFrom);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             vTo = new SimpleDateFormat("yyyy-MM-dd").parse(_validTo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -363,6 +367,10 @@ public class IsicCardPagerAdapter extends PagerAdapter {
 
         try {
             validFrom = new SimpleDateFormat("MM/yyyy").format(vFrom);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             validTo = new SimpleDateFormat("MM/yyyy").format(vTo);
         } catch (Exception e) {
             e.printStackTrace();
