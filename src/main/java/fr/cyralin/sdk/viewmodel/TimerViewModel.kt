@@ -63,7 +63,7 @@ internal class TimerViewModel(private val language: IsicLanguage) : ViewModel() 
                     } else {
                         // Other languages put the month first and use an unpadded 12-hour value
                         // with an am/pm suffix.
-                        val hour = instance.get(Calendar.HOUR).toString()
+                        val hour = instance.get(Calendar.HOUR).let { if (it == 0) 12 else it }.toString()
                         val am = (instance.get(Calendar.AM_PM) == 1).let { isPm ->
                             if (isPm) "pm" else "am"
                         }
@@ -92,5 +92,6 @@ internal class TimerViewModel(private val language: IsicLanguage) : ViewModel() 
     override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        if (timer.isInitialized()) timer.value.cancel()
     }
 }
