@@ -278,11 +278,10 @@ class KnowledgebaseFragment : Fragment() {
                 viewModelKnowledgebase.setQuerySearch(binding.searchEditText.text.toString())
             } else {
                 // The first item's subcategories are appended after the whole list, e.g. [A, B]
-                // with A.subcategories [a1, a2] gives [A, B, a1, a2]. this[0] is read without a
-                // size check, so the list must not be empty.
+                // with A.subcategories [a1, a2] gives [A, B, a1, a2]. An empty list stays empty.
                 knowledgebaseAdapter.submitList(
                     it.toMutableList().apply {
-                        this[0].subcategories?.let { items -> addAll(items) }
+                        firstOrNull()?.subcategories?.let { items -> addAll(items) }
                     } as List<KnowledgebaseUiItem>
                 )
             }
