@@ -33,6 +33,8 @@ class TransportTypeViewModel(private val useCase: TransportUseCase) : ViewModel(
 
     fun getTransports(campus: String, type: String) {
         _onRefreshing.value = true
+        cacheDisposable?.dispose()
+        remoteDisposable?.dispose()
         cacheDisposable = useCase.getTransportsCache(campus, type)
             .map { toDepartures(it) }
             .subscribeOn(Schedulers.io())
