@@ -51,6 +51,8 @@ class TwitterViewModel(
 
         // Cache and remote run as separate subscriptions; each success replaces the whole list, so
         // onTwitter holds whichever emitted last. Either error goes to onTwitterFail.
+        cacheDisposable?.dispose()
+        remoteDisposable?.dispose()
         cacheDisposable = useCase.getCache()
             .map { mapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
