@@ -105,6 +105,7 @@ class YoutubeViewModel(
         // the main thread wins.
         getCacheData()
         val remote = useCase.getRemote()
+        if (::remoteDisposable.isInitialized) remoteDisposable.dispose()
         remoteDisposable = remote.map {
             mapper.mapToUi(it)
         }.subscribeOn(Schedulers.io())
@@ -121,6 +122,7 @@ class YoutubeViewModel(
 
     fun getCacheData() {
         val cache = useCase.getCache()
+        if (::cacheDisposable.isInitialized) cacheDisposable.dispose()
         cacheDisposable = cache.map {
             mapper.mapToUi(it)
         }.subscribeOn(Schedulers.io())
