@@ -96,6 +96,7 @@ class FacebookViewModel (private val useCase: FacebookUseCase,
         // Cache and remote requests run at the same time, and both overwrite _onFacebook and
         // onSearchData. Whichever delivers last decides what is shown and searched.
         getCacheData()
+        remoteDisposable?.dispose()
         useCase.getRemote()
             .map { mapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
@@ -114,6 +115,7 @@ class FacebookViewModel (private val useCase: FacebookUseCase,
     }
 
     fun getCacheData(){
+        cacheDisposable?.dispose()
         useCase.getCache()
             .map { mapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
