@@ -76,6 +76,7 @@ class MoodleFragment : Fragment() {
 
     override fun onDestroyView() {
         viewModel.setQueryStr()
+        headers?.unregisterAdapterDataObserver()
         headers?.unbind()
         headers = null
         _binding = null
@@ -88,6 +89,7 @@ class MoodleFragment : Fragment() {
         // The headers follow the rows one to one, so a new list gets new headers.
         headers?.let {
             binding.recyclerView.removeItemDecoration(it)
+            it.unregisterAdapterDataObserver()
             it.unbind()
         }
         headers = StickyHeadersItemDecoration(
