@@ -18,8 +18,11 @@ import com.melvonor.crous.domain.models.CrousMenuList
 import com.melvonor.crous.domain.models.CrousRestaurant
 import io.reactivex.Single
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The CROUS, their restaurants and menus come from the app API (cacheService reads the HTTP cache
@@ -72,15 +75,24 @@ class CrousRepositoryImpl(
      */
     override fun saveCrousRestaurantFav(crousId: String, crousRestaurant: CrousRestaurant) {
         val id = crousRestaurant.id ?: return
-        CoroutineScope(Dispatchers.IO).launch {
-            dao.saveCrousRestaurant(CrousLocalMapper.mapToModel(crousId, id, crousRestaurant))
-            dao.saveCrousSchedule(CrousLocalMapper.mapToScheduleModels(id, crousRestaurant))
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock {
+                dao.saveCrousRestaurant(CrousLocalMapper.mapToModel(crousId, id, crousRestaurant))
+                dao.saveCrousSchedule(CrousLocalMapper.mapToScheduleModels(id, crousRestaurant))
+            }
         }
     }
 
     override fun deleteCrousRestaurantFav(crousId: String, crousRestaurant: CrousRestaurant) {
         val id = crousRestaurant.id ?: return
-        CoroutineScope(Dispatchers.IO).launch { dao.deleteCrousRestaurant(crousId, id) }
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            writeMutex.withLock { dao.deleteCrousRestaurant(crousId, id) }
+        }
+    }
+
+    companion object {
+        // Writes take this fair lock in call order so they reach the database in that order.
+        private val writeMutex = Mutex()
     }
 
     override fun getCrousMenu(crousId: String, restaurantId: String): Single<CrousMenuList> =
