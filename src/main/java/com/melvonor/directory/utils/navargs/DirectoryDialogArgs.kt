@@ -85,13 +85,12 @@ class DirectoryDialogArgs(
             if ((if (OsUtils.isPostTiramisu()) bundle.getParcelable(VISIOGLOBE_CONFIG, VisioglobeModel::class.java) else bundle.getParcelable<VisioglobeModel>(VISIOGLOBE_CONFIG)) == null) throw IllegalArgumentException("The entry $VISIOGLOBE_CONFIG must be a non null $VISIOGLOBE_CONFIG")
 
 
-            // The flag is not validated, and getBoolean returns false when the key is missing, not
-            // the constructor default of true.
+            // The flag is not validated; a missing key reads as true, like the constructor default.
             return DirectoryDialogArgs(
                     (if (OsUtils.isPostTiramisu()) bundle.getParcelable(REMOTE_CONFIG_EXTRA_KEY, RemoteConfigObject::class.java) else bundle.getParcelable<RemoteConfigObject>(REMOTE_CONFIG_EXTRA_KEY))!!,
                     (if (OsUtils.isPostTiramisu()) bundle.getParcelable(LOGIN_CONFIG, LoginConfig::class.java) else bundle.getParcelable<LoginConfig>(LOGIN_CONFIG))!!,
                     (if (OsUtils.isPostTiramisu()) bundle.getParcelable(DIRECTORY_OBJECT, DirectoryUi::class.java) else bundle.getParcelable<DirectoryUi>(DIRECTORY_OBJECT))!!,
-                    bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                    bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                     (if (OsUtils.isPostTiramisu()) bundle.getParcelable(VISIOGLOBE_CONFIG, VisioglobeModel::class.java) else bundle.getParcelable<VisioglobeModel>(VISIOGLOBE_CONFIG))!!
 
             )

@@ -82,7 +82,7 @@ class DirectoryFragmentArgs(val remoteConfigObject: RemoteConfigObject, val logi
                 else bundle.getParcelable<RemoteConfigObject>(REMOTE_CONFIG_EXTRA_KEY))!!,
                 loginConfig = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(LOGIN_CONFIG, LoginConfig::class.java)
                 else bundle.getParcelable<LoginConfig>(LOGIN_CONFIG))!!,
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                 visioglobeConfig = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(VISIOGLOBE_CONFIG, VisioglobeModel::class.java)
                 else bundle.getParcelable<VisioglobeModel>(VISIOGLOBE_CONFIG))
             )

@@ -53,7 +53,7 @@ class SearchDirectoryActivityArgs(
 
             // Fallbacks for absent entries: themeId becomes R.style.AppTheme, and
             // preloadedContacts becomes an empty list. isAbleToSendDisplayEventStatus becomes
-            // false because getBoolean defaults to false, not to the constructor's true.
+            // true, like the constructor default.
             return SearchDirectoryActivityArgs(
                 remoteConfigObject = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(
                     REMOTE_CONFIG_EXTRA_KEY,
@@ -68,7 +68,7 @@ class SearchDirectoryActivityArgs(
                     PRELOADED_CONTACTS,
                     DirectoryUi::class.java
                 ) else bundle.getParcelableArrayList(PRELOADED_CONTACTS))?.toList() ?: emptyList(),
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                 visioglobeConfig = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(
                     VISIOGLOBE_CONFIG,
                     VisioglobeModel::class.java

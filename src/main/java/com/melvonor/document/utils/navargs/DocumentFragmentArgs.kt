@@ -77,7 +77,7 @@ data class DocumentFragmentArgs(
             }
             return DocumentFragmentArgs(mRemoteConfig,
                     mLoginConfig,
-                    bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                    bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                     bundle.getInt(APP_BAR_ID_ARGUMENT_NAME)
             )
         }

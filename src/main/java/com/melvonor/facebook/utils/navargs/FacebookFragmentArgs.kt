@@ -77,15 +77,15 @@ class FacebookFragmentArgs(
                 "The entry YOUTUBE_KEY must be a non null String"
             }
             // Entries are read again after validation. Before Tiramisu the untyped call returns a
-            // plain Parcelable, hence the casts. A missing boolean reads as false here, not the
-            // constructor default of true.
+            // plain Parcelable, hence the casts. A missing flag reads as true, like the constructor
+            // default.
             return FacebookFragmentArgs(
                 remoteConfigObject = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(REMOTE_CONFIG_EXTRA_KEY, RemoteConfigObject::class.java)
                     else bundle.getParcelable<Parcelable>(REMOTE_CONFIG_EXTRA_KEY))!! as RemoteConfigObject,
                 loginConfig = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(LOGIN_CONFIG, LoginConfig::class.java)
                     else bundle.getParcelable<Parcelable>(LOGIN_CONFIG))!! as LoginConfig,
                 key = bundle.getString(FACEBOOK_KEY) as String,
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             )
         }
 

@@ -80,9 +80,8 @@ data class GradesFragmentArgs(
                 bundle.getInt(APP_BAR_ID_ARGUMENT_NAME) != 0
             ) { "The entry APP_BAR_ID_ARGUMENT_NAME must be a non zero value" }
 
-            // The !! reads repeat the checks above, so they cannot be null here. A missing boolean
-            // reads as false, so the display-event flag becomes false, not the constructor default
-            // of true.
+            // The !! reads repeat the checks above, so they cannot be null here. A missing
+            // display-event flag reads as true, like the constructor default.
             return GradesFragmentArgs(
                 remoteConfigObject = (if (OsUtils.isPostTiramisu()) bundle.getParcelable(
                     REMOTE_CONFIG_EXTRA_KEY,
@@ -92,7 +91,7 @@ data class GradesFragmentArgs(
                     LOGIN_CONFIG,
                     LoginConfig::class.java
                 ) else bundle.getParcelable<LoginConfig>(LOGIN_CONFIG))!!,
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                 appLayoutId = bundle.getInt(APP_BAR_ID_ARGUMENT_NAME),
                 enableCreditObtains = bundle.getBoolean(GRADES_ENABLE_CREDITS_KEY)
             )

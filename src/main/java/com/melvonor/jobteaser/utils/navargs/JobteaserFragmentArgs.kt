@@ -142,8 +142,9 @@ data class JobteaserFragmentArgs(
                 getParcelable(REMOTE_CONFIG_OBJECT_EVENTS)
             }
 
-            // Absent primitives read as false or 0 rather than failing.
-            val isAbleToSendDisplayEvent = getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+            // Absent primitives read as 0, or the flag as true like the constructor default, rather
+            // than failing.
+            val isAbleToSendDisplayEvent = getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             val webViewActionId = getInt(WEB_VIEW_ACTION_ID)
             val isDashboardFragment = getBoolean(DASHBOARD_FRAGMENT_KEY)
             JobteaserFragmentArgs(

@@ -168,7 +168,7 @@ data class MoodleFragmentArgs(
                 imageUri = bundle.getString(IMAGE_URI_KEY),
                 maxSelection = bundle.getInt(MAX_SELECTION),
                 isDashboard = bundle.getBoolean(IS_DASHBOARD, false),
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
             )
         }
     }

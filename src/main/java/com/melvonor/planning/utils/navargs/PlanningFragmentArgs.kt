@@ -172,7 +172,7 @@ data class PlanningFragmentArgs(
                 })!!,
                 image = bundle.getInt(IMAGE_KEY, -1),
                 imageUri = bundle.getString(IMAGE_URI_KEY),
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                 allowPastEvent = bundle.getBoolean(ALLOW_PAST_EVENT),
                 maxSelection = bundle.getInt(MAX_SELECTION),
                 isDashboardFragment = bundle.getBoolean(DASHBOARD_FRAGMENT_KEY),

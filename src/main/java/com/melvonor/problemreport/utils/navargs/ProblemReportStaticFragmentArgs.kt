@@ -89,9 +89,8 @@ data class ProblemReportStaticFragmentArgs(
 
             // The checks above have already read and validated every required entry, so the `!!`
             // here cannot throw and the `emptyList()` fallbacks are never used. Optional entries
-            // missing from the bundle read as 0 or false through the Bundle getters, not the
-            // constructor defaults: `timeBeforeRecall` becomes 0 and
-            // `isAbleToSendDisplayEventStatus` becomes false.
+            // missing from the bundle: `timeBeforeRecall` becomes 0 through the Bundle getter, not
+            // the constructor default, and `isAbleToSendDisplayEventStatus` becomes true, like it.
             return ProblemReportStaticFragmentArgs(
                 remoteConfigObject = @Suppress("DEPRECATION") (if (OsUtils.isPostTiramisu()) {
                     // The class-typed `getParcelable` overload exists only from Tiramisu. Older
@@ -114,7 +113,7 @@ data class ProblemReportStaticFragmentArgs(
                 timeBeforeRecall = bundle.getLong(TIME_BEFORE_RECALL_KEY),
                 pictureCount = bundle.getInt(ENABLE_PICTURE_BUTTON_KEY),
                 enableLocationButton = bundle.getBoolean(ENABLE_LOCATION_BUTTON_KEY),
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             )
         }
 

@@ -102,9 +102,9 @@ class QuickAccessContactDetailsActivityArgs internal constructor (
             // This is never -1, because of the check above.
             val image = bundle.getInt(IMAGE_KEY, -1)
 
-            // Unlike the constructor default of true, a missing
-            // IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS reads as false here. A missing ID or
-            // ORIENTATION reads as 0, and a missing THEME_ID_KEY falls back to AppTheme.
+            // Like the constructor default, a missing IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS reads as
+            // true here. A missing ID or ORIENTATION reads as 0, and a missing THEME_ID_KEY falls
+            // back to AppTheme.
             return QuickAccessContactDetailsActivityArgs(
                 quickAccess = quickAccess,
                 contact = contact,
@@ -113,7 +113,7 @@ class QuickAccessContactDetailsActivityArgs internal constructor (
                 id = bundle.getInt(ID),
                 orientation = bundle.getInt(ORIENTATION),
                 titleWindow = bundle.getString(TITLE_WINDOW).orEmpty(),
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                 themeId = bundle.getInt(THEME_ID_KEY, R.style.AppTheme)
             )
         }

@@ -148,9 +148,8 @@ class QuickAccessContactFragmentArgs(
             }
 
             // Each required parcelable is read a second time here; the checks above guarantee the
-            // !! cannot throw. A missing ENABLE_QUICK_ACCESS or
-            // IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS reads as false, not the constructor's default
-            // of true.
+            // !! cannot throw. A missing ENABLE_QUICK_ACCESS reads as false, not the constructor's
+            // default of true; a missing IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS reads as true.
             return QuickAccessContactFragmentArgs(
                 remoteConfigObject = (if (OsUtils.isPostTiramisu()) {
                     bundle.getParcelable(REMOTE_CONFIG_EXTRA_KEY, RemoteConfigObject::class.java)
@@ -190,7 +189,7 @@ class QuickAccessContactFragmentArgs(
                     } else null)
                     ?: emptyList(),
                 enableQuickAccess = bundle.getBoolean(ENABLE_QUICK_ACCESS),
-                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             )
         }
 

@@ -172,7 +172,7 @@ class QuickAccessContactListFragmentArgs(
                 } as? List<*>)?.filterIsInstance<ContactModel>() ?: emptyList(),
                 bundle.getInt(IMAGE_KEY, -1),
                 bundle.getString(IMAGE_URI_KEY),
-                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
             )
         }
     }

@@ -241,10 +241,9 @@ class QuickAccessFragmentArgs(
                     null
                 }
 
-            // A missing key reads as false here, although the constructor defaults this flag to
-            // true.
+            // A missing key reads as true, like the constructor default.
             val isAbleToSendDisplayEventStatus: Boolean = bundle.run {
-                getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             }
 
             // imageRes!! cannot throw because getInt never returns null. The -1 case was rejected

@@ -160,7 +160,7 @@ class QuickAccessDirectoryFragmentArgs(
                     REMOTE_CONFIG_MELVONOR_MAP_EXTRA_KEY,
                     RemoteConfigObject::class.java
                 ) else bundle.getParcelable(REMOTE_CONFIG_MELVONOR_MAP_EXTRA_KEY) else null,
-                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS),
+                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true),
                 if (OsUtils.isPostTiramisu()) bundle.getParcelable(
                     VISIOGLOBE_CONFIG,
                     VisioglobeModel::class.java

@@ -69,8 +69,8 @@ class SocialFragmentArgs(
             require((if (OsUtils.isPostTiramisu()) bundle.getParcelableArrayList(SOCIAL_TABS, SocialArgsType::class.java) else bundle.getParcelableArrayList<SocialArgsType>(SOCIAL_TABS)).isNullOrEmpty().not()) { "The entry SOCIAL_TABS must be a non empty List<SocialArgsType>" }
             val loginConfig = if (OsUtils.isPostTiramisu()) bundle.getParcelable(LOGIN_CONFIG, LoginConfig::class.java)!! else bundle.getParcelable<LoginConfig>(LOGIN_CONFIG)!!
             val tabs: List<SocialArgsType> = if (OsUtils.isPostTiramisu()) bundle.getParcelableArrayList(SOCIAL_TABS, SocialArgsType::class.java) ?: emptyList() else bundle.getParcelableArrayList<SocialArgsType>(SOCIAL_TABS) ?: emptyList()
-            // A missing key yields false from getBoolean, not the constructor default of true.
-            val isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+            // A missing key reads as true, like the constructor default.
+            val isAbleToSendDisplayEventStatus = bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
 
             return SocialFragmentArgs(
                 loginConfig                       = loginConfig,

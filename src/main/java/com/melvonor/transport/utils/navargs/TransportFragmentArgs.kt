@@ -147,7 +147,7 @@ class TransportFragmentArgs(
                 })?.filterIsInstance<String>()
                     .orEmpty(),
                 isAbleToSendDisplayEventStatus =
-                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             )
         }
 

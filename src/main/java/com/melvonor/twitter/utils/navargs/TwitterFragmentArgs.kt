@@ -66,8 +66,7 @@ class TwitterFragmentArgs(
 
         /**
          * Throws IllegalArgumentException for a null bundle or a missing config or key. The
-         * display flag is not required: Bundle.getBoolean yields false when it is absent, not the
-         * constructor's true.
+         * display flag is not required: it reads as true when it is absent, like the constructor.
          */
         override fun fromBundle(bundle: Bundle?): TwitterFragmentArgs {
             requireNotNull(bundle)
@@ -109,7 +108,7 @@ class TwitterFragmentArgs(
                     bundle.getParcelable(LOGIN_CONFIG)
                 } as LoginConfig,
                 bundle.getString(TWITTER_KEY) as String,
-                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             )
         }
 

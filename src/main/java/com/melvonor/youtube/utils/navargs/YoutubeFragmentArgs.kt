@@ -101,7 +101,7 @@ class YoutubeFragmentArgs(
                 remoteConfig!! as RemoteConfigObject,
                 login!! as LoginConfig,
                 bundle.getString(YOUTUBE_KEY) as String,
-                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS)
+                bundle.getBoolean(IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS, true)
             )
         }
 
