@@ -182,8 +182,9 @@ class CrousJobsTest : WithStandInServer() {
 
         // A restaurant the server no longer knows.
         val gone = CrousMenuActivityArgs(remoteConfig(), loginConfig, "paris", CrousRestaurantUi("paris-gone", "Gone"), "Closed", false, R.style.AppTheme)
-        Robolectric.buildActivity(CrousMenuActivity::class.java, intent.putExtras(gone.toBundle())).setup()
+        val goneMenu = Robolectric.buildActivity(CrousMenuActivity::class.java, intent.putExtras(gone.toBundle())).setup().get()
         idleUntil { ShadowToast.getTextOfLatestToast()?.contains("404") == true }
+        assertFalse(goneMenu.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_to_refresh).isRefreshing)
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.gouvinb.calendarview2.CalendarView2
 import com.melvonor.gouvinb.dayview2.DayView2
 import com.melvonor.gouvinb.dayview2.DayView2Event
+import com.melvonor.gouvinb.dayview2.DayView2ViewPagerUi
 import com.melvonor.login.data.datalocal.services.implementations.LoginLocalServiceImpl
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.login.data.dataremote.services.LoginRemoteService
@@ -33,7 +34,11 @@ import com.melvonor.login.data.dataremote.services.implentations.LoginRemoteServ
 import com.melvonor.login.data.dataremote.worker.WorkerParams
 import com.melvonor.login.data.repository.LoginRepositoryImpl
 import com.melvonor.melvonor.WithStandInServer
+import com.melvonor.planning.domain.models.Planning
+import com.melvonor.planning.domain.models.PlanningList
+import com.melvonor.planning.domain.usecases.PlanningUseCase
 import com.melvonor.planning.presentation.PlanningListFragment
+import com.melvonor.planning.presentation.viewmodels.PlanningViewModel
 import com.melvonor.planning.presentation.PlanningNotificationActivity
 import com.melvonor.planning.presentation.adapter.PlanningListAdapter
 import com.melvonor.planning.presentation.worker.PlanningAlarmReceiver
@@ -46,6 +51,7 @@ import com.melvonor.whoami.data.repositories.WhoAmIRepositoryImpl
 import com.melvonor.whoami.data.repositories.WhoAmIUpdateDataRepositoryImpl
 import com.melvonor.whoami.domain.usecases.implementation.WhoAmIUpdateDataUseCaseImpl
 import com.melvonor.visioglobe.presentation.models.VisioglobeModel
+import io.reactivex.Single
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -263,6 +269,21 @@ class PlanningJobsTest : WithStandInServer() {
         idleUntil { view.draw(frame); !month.isShown && bar.top == 0 }
         collapse.performClick()
         idleUntil { view.draw(frame); month.isShown && bar.top == expanded }
+    }
+
+    @Test
+    fun dayViewReachesTheEndOfAFebruaryOfACommonYear() {
+        val exam = Planning("feb", "Exam", "", "2029-02-10 09:00:00 +0100", "2029-02-10 11:00:00 +0100", "Europe/Paris",
+            emptyList(), emptyList(), null, null, null, null, null)
+        val viewModel = PlanningViewModel(object : PlanningUseCase {
+            override fun getCache() = Single.just(PlanningList("0", listOf(exam)))
+            override fun getRemote() = Single.never<PlanningList>()
+        }, Int.MAX_VALUE, true)
+        var dayView: DayView2ViewPagerUi? = null
+        viewModel.onPlanningForDayView.observeForever { dayView = it }
+        viewModel.getData()
+        idleUntil { dayView != null }
+        assertEquals(LocalDate.of(2029, 2, 28), dayView!!.localDateRange.endInclusive)
     }
 
     @Test

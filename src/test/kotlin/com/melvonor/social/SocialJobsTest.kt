@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.melvonor.melvonor.WithStandInServer
 import com.melvonor.melvonor.logIn
+import com.melvonor.melvonor.navHost
 import com.melvonor.melvonor.openService
 import com.melvonor.melvonor.shownFragment
 import org.junit.Assert.assertEquals
@@ -87,6 +88,17 @@ class SocialJobsTest : WithStandInServer() {
         assertEquals("https://www.youtube.com/watch?v=graduation-2026", activity.opened())
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("the videos again") { youtube.list().adapter!!.itemCount == 2 }
+    }
+
+    @Test
+    fun backFromTheNotificationsShowsTheSocialPostsAgain() {
+        val (activity, social) = open("alice.martin", "campus-alice", 1)
+        waitFor("the Facebook posts") { social.page(0).list().adapter!!.itemCount == 3 }
+        navHost(activity).navController.navigate(com.melvonor.melvonor.R.id.action_global_to_notificationCenterFragment)
+        ShadowLooper.idleMainLooper()
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        waitFor("the Facebook posts again") { shownFragment(activity).page(0).list().adapter!!.itemCount == 3 }
     }
 
     @Test
