@@ -61,7 +61,7 @@ abstract class BaseDashboardFragment : Fragment() {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
 
-    var canSendEventTab = booleanArrayOf()
+    var eventSentForTab = booleanArrayOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +88,7 @@ abstract class BaseDashboardFragment : Fragment() {
         _binding = FragmentDashboardLayoutBinding.inflate(inflater, container, false)
         fragmentsData = getFragmentData()
         // One flag per dashboard page. A null map gives an empty array.
-        canSendEventTab = BooleanArray(fragmentsData.sizeOrEmpty())
+        eventSentForTab = BooleanArray(fragmentsData.sizeOrEmpty())
         setupCard()
         setupViewPager()
         migrationV2()

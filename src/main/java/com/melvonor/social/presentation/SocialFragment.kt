@@ -44,7 +44,7 @@ class SocialFragment : Fragment() {
      * One flag per tab position, set to true once that position has been handled. A display event
      * is sent at most once per tab for this fragment instance.
      */
-    private val canSendEventTab: BooleanArray by lazy {
+    private val eventSentForTab: BooleanArray by lazy {
         BooleanArray(tabs.size)
     }
 
@@ -108,7 +108,7 @@ class SocialFragment : Fragment() {
             }
             // A stat is sent only when the args allow it and this position has not been handled
             // before.
-            if (args.isAbleToSendDisplayEventStatus && !canSendEventTab[position]) {
+            if (args.isAbleToSendDisplayEventStatus && !eventSentForTab[position]) {
                 when (tabs[position].type) {
                     SocialFragmentType.FACEBOOK -> {
                         SocialFacebookClickStatSender().also {
@@ -129,7 +129,7 @@ class SocialFragment : Fragment() {
                 }
                 // The flag is also set for types with no sender, so those positions are not
                 // checked again.
-                canSendEventTab[position] = true
+                eventSentForTab[position] = true
             }
         }
     }

@@ -114,7 +114,7 @@ class DashboardFragment : BaseDashboardFragment() {
     override fun onDashboardPageSelected(position: Int) {
         // The stat is sent once per tab position. The position must follow the same order as
         // fragmentsData.
-        if (!super.canSendEventTab[position]) {
+        if (!super.eventSentForTab[position]) {
             // send stats
             when (fragmentsData?.values?.toList()?.get(position)) {
                 is JobteaserFragment -> JobteaserDashboardStatSender().send()
@@ -123,7 +123,7 @@ class DashboardFragment : BaseDashboardFragment() {
                 is PlanningListFragment -> PlanningDashboardClickStatSender().send()
             }
             // The tab is marked after sending, so reselecting it does not send the stat again.
-            canSendEventTab[position] = true
+            eventSentForTab[position] = true
         }
     }
 
