@@ -321,7 +321,7 @@ class ProblemReportStaticFragment : Fragment() {
                     // The timer is an epoch timestamp in milliseconds. While it is still in the
                     // future, only the wait message is shown.
                     if (timer != null && timer >= System.currentTimeMillis()) {
-                        snakeBarWait(timer - System.currentTimeMillis())
+                        showWaitSnackBar(timer - System.currentTimeMillis())
                     } else {
                         if (canSubmit()) {
                             if (args.isAbleToSendDisplayEventStatus) ReportProblemOnSendStatSender().send()
@@ -576,7 +576,7 @@ class ProblemReportStaticFragment : Fragment() {
         }
     }
 
-    private fun snakeBarWait(remaining: Long) {
+    private fun showWaitSnackBar(remaining: Long) {
         // Milliseconds are floored to whole minutes, with at least 1. For example, 30_000 ms gives
         // 0 and shows 1, 90_000 gives 1, and 179_999 gives 2.
         val remainingMinutes = (remaining / 1000 / 60).toInt().let {

@@ -13,6 +13,6 @@ fun getValueFromDP(context: Context?, pixels: Int): Int {
     return (pixels * scale).toInt()
 }
 
-fun View.showShackBar(message: String) {
+fun View.showSnackBar(message: String) {
     Snackbar.make(this, message, Snackbar.LENGTH_LONG).show()
 }

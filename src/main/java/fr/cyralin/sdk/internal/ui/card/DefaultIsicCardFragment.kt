@@ -38,7 +38,7 @@ import fr.cyralin.sdk.ui.card.IsicCardPagerAdapter
 import fr.cyralin.sdk.utils.getStringByLocal
 import fr.cyralin.sdk.utils.launchWhenStarted
 import fr.cyralin.sdk.utils.orDefault
-import fr.cyralin.sdk.utils.showShackBar
+import fr.cyralin.sdk.utils.showSnackBar
 import fr.cyralin.sdk.utils.getValueFromDP
 import fr.cyralin.sdk.viewmodel.AuthorizationViewModel
 import fr.cyralin.sdk.viewmodel.AuthorizationViewModelFactory
@@ -152,7 +152,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
                 is Status.ERROR->{
                     // Empty when the fragment is detached, since context is then null.
                     val message = context?.getStringByLocal(R.string.no_internet_connection, language.language).orEmpty()
-                    view?.let { it1 -> it1.showShackBar(message) }
+                    view?.let { it1 -> it1.showSnackBar(message) }
                 }
                 else -> Unit
             }
