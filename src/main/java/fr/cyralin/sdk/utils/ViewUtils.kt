@@ -8,9 +8,9 @@ import com.google.android.material.snackbar.Snackbar
 /**
  * Multiplies by density, e.g. 16 at density 2.0 gives 32; a null context gives 0.
  */
-fun getValueFromDP(context: Context?, pixels: Int): Int {
+fun getValueFromDP(context: Context?, dp: Int): Int {
     val scale = context?.resources?.displayMetrics?.density ?: 0f
-    return (pixels * scale).toInt()
+    return (dp * scale).toInt()
 }
 
 fun View.showSnackBar(message: String) {

@@ -69,8 +69,8 @@ class DocumentViewModel(
         val filter: MutableList<DocumentUi> = ArrayList()
         // An empty query matches nothing rather than everything.
         if (query.isNotEmpty()) {
-            cache.filter { expo ->
-                expo.title?.let { searchUtils.containsIgnoreCaseAndAccents(it, query) } == true
+            cache.filter { document ->
+                document.title?.let { searchUtils.containsIgnoreCaseAndAccents(it, query) } == true
             }.forEach {
                 filter.add(it)
             }

@@ -15,7 +15,7 @@ fun Collection<GradesUi?>.flattenGrades(
             // Edits go to the copy, so the caller's tree keeps its parentId and breadcrumbs.
             it.parentId = parent
             val breadcrumbGradesInfo = arrayListOf<BreadcrumbGradesInfo>()
-            info?.let { it1 -> breadcrumbGradesInfo.addAll(it1) }
+            info?.let { infoList -> breadcrumbGradesInfo.addAll(infoList) }
             // Only roots, or nodes with containXElement > 0, add their own crumb. Others inherit
             // the parent's trail only.
             if (parent == null || parent == it.id || it.containXElement > 0) {
