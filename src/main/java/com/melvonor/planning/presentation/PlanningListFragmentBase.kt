@@ -71,7 +71,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
         )
     }
 
-    private var isSet = false
+    private var initialScrollDone = false
     private var positionFirst = -1
     abstract val planningListAdapter : PlanningListAdapter
 
@@ -214,7 +214,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
 
             // The initial scroll happens only for the first non-empty result, so later refreshes
             // keep the user's position.
-            if (!isSet) {
+            if (!initialScrollDone) {
                 if (positionFirst == -1) {
                     // With no current-day item, the target is the first event ending after today's
                     // midnight; events ending yesterday are skipped. If none qualifies,
@@ -234,7 +234,7 @@ abstract class PlanningListFragmentBase : PlanningBaseFragment() {
                     }
                 }
 
-                isSet = true
+                initialScrollDone = true
 
                 // Deferred to the next animation frame so the newly submitted list is laid out
                 // before scrolling.
