@@ -89,7 +89,7 @@ class SearchUtils(base: Context) : ContextWrapper(base) {
             // text.
             textView.setHtmlText(text ?: "")
         } else {
-            val spannable = SpannableString(text) as Spannable
+            val spannable = SpannableString(text)
             while (indexOfSearchedWord >= 0) {
                 // Offsets are clamped so a span never runs past the end of the original text.
                 val spanStart = indexOfSearchedWord.coerceAtMost(text?.length ?: 0)

@@ -341,7 +341,7 @@ class KnowledgebaseFragment : Fragment() {
                         val checkedListUi = profileKnowledgebaseListUi.map { it.checked }
 
                         val profileKnowledgebaseListUiSorted = ProfileKnowledgebaseAdapter(
-                            profileKnowledgebaseListUi as MutableList<ProfileKnowledgebaseUi>,
+                            profileKnowledgebaseListUi,
                             lessThan = true,
                             checkedListUi,
                             args.maxSelection

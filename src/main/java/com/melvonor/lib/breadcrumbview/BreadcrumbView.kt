@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.core.view.children
@@ -78,7 +77,7 @@ class BreadcrumbView @JvmOverloads constructor(context: Context, attrs: Attribut
         val newId = generateViewId()
         val chipGroup: ChipGroup = binding.chipGroup
         val newChip = LayoutInflater.from(chipGroup.context)
-            .inflate(R.layout.breadcrumb_view_item, chipGroup as ViewGroup, false) as Chip
+            .inflate(R.layout.breadcrumb_view_item, chipGroup, false) as Chip
         newChip.text = newItem.title
         newChip.id = newId
         binding.chipGroup.addView(newChip)

@@ -203,7 +203,7 @@ class CrousViewModel(
         val list = ArrayList<CrousRestaurantUiItem>()
         list.add(CrousRestaurantUiItem.CrousRestaurantUiTitle(true))
 
-        val favListFilter = onCrousRestaurantFav.value?.filter { true } as List<CrousRestaurantUiItem>?
+        val favListFilter = onCrousRestaurantFav.value?.filter { true }
         if (favListFilter.isNullOrEmpty()) {
             list.add(CrousRestaurantUiItem.CrousRestaurantNoData(true))
         } else {

@@ -17,7 +17,6 @@ import com.melvonor.grades.R
 import com.melvonor.grades.databinding.GradesEmptyItemBinding
 import com.melvonor.grades.databinding.GradesItemBinding
 import com.melvonor.grades.presentation.models.GradesSearchUi
-import com.melvonor.grades.presentation.models.GradesUi
 
 class GradesSearchAdapter(
     context: Context,
@@ -103,11 +102,10 @@ class GradesSearchAdapter(
             setupCredit(item)
             card.setOnClickListener {
                 Log.d(TAG, "bind:info ${item.breadcrumbGradesInfo}")
-                // Leaf rows ignore taps. Navigation also needs a non-null breadcrumb, and the item
-                // must be a GradesUi or the cast throws.
+                // Leaf rows ignore taps. Navigation also needs a non-null breadcrumb.
                 if (item.containXElement > 0) { // only if user can navigate more levels (children)
                     item.breadcrumbGradesInfo?.let { info ->
-                        listener.onCardClickSearch(info, item as GradesUi)
+                        listener.onCardClickSearch(info, item)
                     }
                 }
             }
