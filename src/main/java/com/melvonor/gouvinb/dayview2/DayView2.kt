@@ -567,7 +567,6 @@ class DayView2 @JvmOverloads constructor(
         eventTop += (heightHourPart / 2) - (0 * heightHourPart)
         // extra offset of a tenth of an hour part
         eventTop += (heightHourPart / 2) / 5
-        val offset = eventTop
-        return offset
+        return eventTop
     }
 }

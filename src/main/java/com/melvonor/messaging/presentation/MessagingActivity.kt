@@ -16,7 +16,7 @@ class MessagingActivity : AppCompatActivity() {
         private const val URL_KEY = "messaging_url_key"
 
         fun newIntent(context: Context, messagingUi: MessagingUi, baseUrl: String): Intent {
-            val intent = Intent(context, MessagingActivity::class.java).apply {
+            return Intent(context, MessagingActivity::class.java).apply {
                 // Needed because the context passed in may not be an Activity.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 // The cast picks the Parcelable overload of putExtra and throws if MessagingUi is
@@ -24,7 +24,6 @@ class MessagingActivity : AppCompatActivity() {
                 putExtra(MESSAGING_KEY, messagingUi as Parcelable)
                 putExtra(URL_KEY, baseUrl)
             }
-            return intent
         }
     }
 

@@ -23,8 +23,7 @@ class OnBoardingContract : ActivityResultContract<OnBoardingActivityArgs, OnBoar
     override fun createIntent(context: Context, input: OnBoardingActivityArgs): Intent {
         // The pages travel as extras, and OnBoardingActivityArgs.fromBundle reads them back under
         // the same key.
-        val intent = Intent(context, OnBoardingActivity::class.java).putExtras(input.toBundle())
-        return intent
+        return Intent(context, OnBoardingActivity::class.java).putExtras(input.toBundle())
     }
 
     /**
@@ -35,12 +34,11 @@ class OnBoardingContract : ActivityResultContract<OnBoardingActivityArgs, OnBoar
     override fun parseResult(resultCode: Int, intent: Intent?): Result {
         // Any code other than RESULT_OK or RESULT_CANCELED maps to UNKNOWN. The returned intent is
         // never read.
-        val result = when (resultCode) {
+        return when (resultCode) {
             Activity.RESULT_OK -> Result.OK
             Activity.RESULT_CANCELED -> Result.CANCELED
             else -> Result.UNKNOWN
         }
-        return result
     }
 
 }

@@ -59,8 +59,7 @@ class OnBoardingActivityArgs(
     }
 
     override fun toBundle(): Bundle {
-        val bundle = bundleOf(ON_BOARDING_PAGES_KEY to pages)
-        return bundle
+        return bundleOf(ON_BOARDING_PAGES_KEY to pages)
     }
 
     override fun addToDestination(destination: NavDestination) {

@@ -58,8 +58,7 @@ open class OnBoardingFragmentArgs(
     }
 
     override fun toBundle(): Bundle {
-        val bundle = bundleOf(ON_BOARDING_PAGE_KEY to page)
-        return bundle
+        return bundleOf(ON_BOARDING_PAGE_KEY to page)
     }
 
     override fun addToDestination(destination: NavDestination) {
