@@ -222,7 +222,7 @@ class IppWorkerManager(base: Context) : BaseWorkerManager(base) {
                     PeriodicWorkRequest.Builder(PlanningWorker::class.java, DEFAULT_REPEAT_INTERVAL)
                         .setInputData(
                             planningWorkerConfig.toData(
-                                "MAX_DAYS_NOTIFICATION_KEY" to 30
+                                PlanningWorker.MAX_DAYS_NOTIFICATION_KEY to PlanningConfigProvider.MAX_DAYS_NOTIFICATION
                             )
                         )
                         .setConstraints(DEFAULT_CONSTRAINTS)

@@ -45,6 +45,7 @@ import com.melvonor.problemreport.R
 import com.melvonor.problemreport.databinding.FormDialogWarningBinding
 import com.melvonor.problemreport.databinding.FragmentProblemReportStaticBinding
 import com.melvonor.problemreport.presentation.adapter.PictureAdapter
+import com.melvonor.problemreport.presentation.models.ProblemReportResponseUi
 import com.melvonor.problemreport.presentation.viewmodels.ProblemReportViewModel
 import com.melvonor.problemreport.presentation.viewmodels.factories.ProblemReportViewModelFactory
 import com.melvonor.problemreport.utils.navargs.ProblemReportStaticFragmentArgs
@@ -337,7 +338,7 @@ class ProblemReportStaticFragment : Fragment() {
             if (it != null) {
                 // On success the form is cleared and the timer is updated. OnWait updates the
                 // timer too, so the next click shows the wait message.
-                if (it.code() == 200) {
+                if (it.code() == ProblemReportResponseUi.SUCCESS_CODE) {
                     snackBar(R.string.report_submit_success)
                     resetForm()
                     viewModel.updateTimerReport()

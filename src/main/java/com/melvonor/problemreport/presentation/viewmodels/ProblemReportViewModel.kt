@@ -9,6 +9,7 @@ import com.melvonor.core.data.dataremote.exceptions.HttpCodeException
 import com.melvonor.problemreport.domain.usecases.ProblemReportUseCase
 import com.melvonor.problemreport.presentation.mappers.ProblemReportDomainMapper
 import com.melvonor.problemreport.presentation.models.ProblemReportUi
+import com.melvonor.problemreport.presentation.models.ProblemReportResponseUi
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -48,7 +49,7 @@ class ProblemReportViewModel(private val useCase: ProblemReportUseCase, private 
                 .subscribe(
                     {
                         // Success goes out on the same channel as HTTP errors, tagged as code 200.
-                        _onProblemReportResponse.value = HttpCodeException(200)
+                        _onProblemReportResponse.value = HttpCodeException(ProblemReportResponseUi.SUCCESS_CODE)
                     },
                     {
                         // Only HTTP failures reach onProblemReportResponse; any other error
