@@ -14,7 +14,8 @@ internal object LocalServiceProvider {
     fun getNotificationLocalService(context: Context): NotificationDatabase {
         // A database whose file was deleted (by a logout) is closed and built again for the next user.
         return databaseInstance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() } ?: synchronized(this) {
-            databaseInstance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() } ?: run {
+            databaseInstance?.takeUnless { it.isOpen && !context.getDatabasePath(DATABASE_NAME).exists() }
+                ?.let { return@synchronized it }
             databaseInstance?.close()
             // The application context keeps the cached database from holding an activity alive.
             Room.databaseBuilder(context.applicationContext,
@@ -24,7 +25,6 @@ internal object LocalServiceProvider {
                 .also {
                     databaseInstance = it
                 }
-            }
         }
     }
 }
