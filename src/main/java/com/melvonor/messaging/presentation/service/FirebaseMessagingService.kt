@@ -22,9 +22,6 @@ import io.reactivex.schedulers.Schedulers
 
 abstract class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
 
-    // Cleared once a notification is shown for a messaging that was not stored yet
-    private var isAlreadySaved = true
-
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val jsonString = remoteMessage.data.toString()
         // Lenient parsing is needed because the data map's toString output is not strict JSON; a
@@ -61,8 +58,6 @@ abstract class FirebaseMessagingService : com.google.firebase.messaging.Firebase
     }
 
     private fun sendNotification(messaging: Messaging): Messaging {
-        // Cleared whenever a notification is shown.
-        isAlreadySaved = false
         val messagingFiltered = MessagingFilter.filter(messaging, applicationContext.getString(R.string.default_language))
         val messagingUi = MessagingDomainMapper.mapMessagingToUi(messagingFiltered)
         val intent = MessagingActivity.newIntent(applicationContext, messagingUi, getBaseUrl())
