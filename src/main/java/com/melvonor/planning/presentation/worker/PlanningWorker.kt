@@ -159,7 +159,8 @@ class PlanningWorker(private val context: Context, workerParameters: WorkerParam
                 }
 
                 if (!hasBeenDeleted) {
-                    // A removed event loses its alarm even when it lies beyond maxDayNotification.
+                    // A removed event loses its alarm, because it is absent from the remote list and
+                    // `prepareAlarmVisio` never visits it, even when it lies beyond maxDayNotification.
                     removeAlarmVisio(cachePlanning.uid.hashCode())
                     // Check if the planning is after today
                     if (planningOriginalDate.time.after(today.time)) {
@@ -174,9 +175,6 @@ class PlanningWorker(private val context: Context, workerParameters: WorkerParam
 
         // No notification is sent when nothing was added, updated or deleted.
         if (planningListAdded.isNotEmpty() || planningListUpdated.isNotEmpty() || planningListDeleted.isNotEmpty()) {
-            // Deleted events also lose their alarm, because they are absent from the remote list
-            // and `prepareAlarmVisio` never visits them.
-            planningListDeleted.toList().forEach { removeAlarmVisio(it.uid.hashCode()) }
             sendNotification(planningListAdded, planningListUpdated, planningListDeleted)
         }
     }
