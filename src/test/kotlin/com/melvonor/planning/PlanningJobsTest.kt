@@ -38,9 +38,9 @@ import com.melvonor.planning.domain.models.Planning
 import com.melvonor.planning.domain.models.PlanningList
 import com.melvonor.planning.domain.usecases.PlanningUseCase
 import com.melvonor.planning.presentation.PlanningListFragment
-import com.melvonor.planning.presentation.viewmodels.PlanningViewModel
 import com.melvonor.planning.presentation.PlanningNotificationActivity
 import com.melvonor.planning.presentation.adapter.PlanningListAdapter
+import com.melvonor.planning.presentation.viewmodels.PlanningViewModel
 import com.melvonor.planning.presentation.worker.PlanningAlarmReceiver
 import com.melvonor.planning.presentation.worker.PlanningWorker
 import com.melvonor.planning.utils.navargs.PlanningFragmentArgs

@@ -16,8 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlin.math.pow
-import kotlin.math.sqrt
 
 private const val DEFAULT_PAGE_SIZE = 10
 /**

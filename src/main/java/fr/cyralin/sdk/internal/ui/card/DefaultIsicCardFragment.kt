@@ -152,7 +152,7 @@ internal class DefaultIsicCardFragment: Fragment(R.layout.isic_card_view) {
                 is Status.ERROR->{
                     // Empty when the fragment is detached, since context is then null.
                     val message = context?.getStringByLocal(R.string.no_internet_connection, language.language).orEmpty()
-                    view?.let { view -> view.showSnackBar(message) }
+                    view?.showSnackBar(message)
                 }
                 else -> Unit
             }
