@@ -50,6 +50,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** The account jobs against the stand-in server: log in (with the terms), profile, silent re-login, terms check, log out, token migration. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,12 +131,23 @@ class AccountJobsTest : WithStandInServer() {
 
     @Test
     fun logInAfterTheTermsReachesTheProfileFromWhoAmI() {
-        val view = logInOnScreen("alice.martin", "campus-alice")
+        // What the shared HTTP client logs (OkHttp's platform logger off Android).
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okHttpLog.addHandler(handler)
+        val view = try { logInOnScreen("alice.martin", "campus-alice") } finally { okHttpLog.removeHandler(handler) }
         assertEquals("", error(view))
         assertEquals(1, prefs.cguSharedPreferenceUtils.getCguVersionCode())
         assertTrue(prefs.loginSharedPreferenceUtils.accessToken.isNotEmpty())
         assertEquals("Alice", prefs.userSharedPreferenceUtils.firstname)
         assertTrue(LoginUtils.isLogged(app))
+        // This is no debug build: the exchange, its token with it, stays out of the log.
+        assertTrue(logged.none { prefs.loginSharedPreferenceUtils.accessToken in it })
     }
 
     @Test

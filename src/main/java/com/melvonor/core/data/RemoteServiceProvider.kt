@@ -7,6 +7,7 @@ import com.melvonor.core.helpers.JsonHelper
 import com.melvonor.core.presentation.BaseApplication
 import com.melvonor.core.utils.LogUtils
 import com.melvonor.core.utils.LoginUtils
+import com.melvonor.core.utils.OsUtils
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -172,9 +173,9 @@ object RemoteServiceProvider {
     private val loggingInterceptor: HttpLoggingInterceptor
         get() {
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            // BODY logs full request and response bodies. The headers listed below have their
-            // values hidden in the log.
-            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            // Debug builds log full request and response bodies, other builds nothing. The headers
+            // listed below have their values hidden in the log.
+            httpLoggingInterceptor.level = if (OsUtils.isDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             httpLoggingInterceptor.redactHeader(HEADER_TOKEN_KEY)
             httpLoggingInterceptor.redactHeader("Authorization")
             httpLoggingInterceptor.redactHeader("Proxy-Authorization")
