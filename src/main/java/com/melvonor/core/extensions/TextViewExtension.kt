@@ -36,7 +36,7 @@ fun TextView.setCompoundDrawablesWithIntrinsicBoundsExt(
     end: Drawable? = compoundDrawablesRelativeEnd,
     bottom: Drawable? = compoundDrawablesRelativeBottom
 ) {
-    setCompoundDrawablesWithIntrinsicBounds(start, top, end, bottom)
+    setCompoundDrawablesRelativeWithIntrinsicBounds(start, top, end, bottom)
 }
 
 /**
