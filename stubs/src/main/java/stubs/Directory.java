@@ -5,7 +5,7 @@
 // The caller is the user of X-Melvonor-Token (Accounts); an unknown or expired token is a 401; without a token the
 // whole directory and the "default" cards answer.
 // Data: stubs/data/api.vendor.example/directory.json, [{"school", "uid", "name", ... the app's DirectoryRemote fields}]:
-// a person's "type" is "DIRECTORY" and their "id" is their "uid", as the app's bookmarks table reads them;
+// a person's "type" is "DIRECTORY"; their "uid" (not their "id") keys the app's bookmarks, e-mails and phones;
 // stubs/data/my.vendor.example/quickaccess.json, {"<school>" or "default": [{"title", "phone", "email", "location"}]}.
 package stubs;
 

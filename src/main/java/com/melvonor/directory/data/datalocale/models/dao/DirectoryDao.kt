@@ -16,7 +16,7 @@ import com.melvonor.directory.data.datalocale.models.datamodels.PhoneModel
 interface DirectoryDao {
 
     @Transaction
-    @Query("SELECT EXISTS(SELECT * FROM BookmarksModel WHERE id = :uid)")
+    @Query("SELECT EXISTS(SELECT * FROM BookmarksModel WHERE uid = :uid)")
     fun isBookmarked(uid: String): LiveData<Boolean>
 
     @Transaction
@@ -24,7 +24,7 @@ interface DirectoryDao {
     fun getDirectoryWithEmailOrPhone(): LiveData<List<DirectoryWithEmailOrPhone>>
 
     @Transaction
-    @Query("SELECT * FROM BookmarksModel WHERE id = :uid")
+    @Query("SELECT * FROM BookmarksModel WHERE uid = :uid")
     suspend fun getDirectoryWithId(uid: String): DirectoryWithEmailOrPhone
 
     /**

@@ -5,8 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Keyed by uid, but e-mails and phones attach through id, so rows sharing an id share them and a
- * null id gets none.
+ * Keyed by uid, and e-mails and phones attach through it too.
  */
 @Entity(tableName = "BookmarksModel")
 data class DirectoryModel(

@@ -3,17 +3,17 @@ package com.melvonor.directory.data.datalocale.models.datamodels
 import androidx.room.Embedded
 import androidx.room.Relation
 
-// Links a directory entry to its e-mails and phones through DirectoryModel.id -> userId.
+// Links a directory entry to its e-mails and phones through DirectoryModel.uid -> userId.
 data class DirectoryWithEmailOrPhone(
     @Embedded val directory: DirectoryModel,
     @Relation(
-        parentColumn = "id",
+        parentColumn = "uid",
         entityColumn = "userId"
     )
 
     val email: List<EmailModel>?,
     @Relation(
-        parentColumn = "id",
+        parentColumn = "uid",
         entityColumn = "userId"
     )
 

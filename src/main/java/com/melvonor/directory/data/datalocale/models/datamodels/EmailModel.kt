@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * userId holds DirectoryModel.id, not its uid; uid 0 lets Room assign the key.
+ * userId holds DirectoryModel.uid, not its id; uid 0 lets Room assign the key.
  */
 @Entity(tableName = "EmailModel")
 data class EmailModel constructor(
