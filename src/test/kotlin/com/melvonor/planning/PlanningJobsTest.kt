@@ -40,6 +40,7 @@ import com.melvonor.planning.domain.usecases.PlanningUseCase
 import com.melvonor.planning.presentation.PlanningListFragment
 import com.melvonor.planning.presentation.PlanningNotificationActivity
 import com.melvonor.planning.presentation.adapter.PlanningListAdapter
+import com.melvonor.planning.presentation.mappers.PlanningDomainMapper
 import com.melvonor.planning.presentation.viewmodels.PlanningViewModel
 import com.melvonor.planning.presentation.worker.PlanningAlarmReceiver
 import com.melvonor.planning.presentation.worker.PlanningWorker
@@ -284,6 +285,16 @@ class PlanningJobsTest : WithStandInServer() {
         viewModel.getData()
         idleUntil { dayView != null }
         assertEquals(LocalDate.of(2029, 2, 28), dayView!!.localDateRange.endInclusive)
+    }
+
+    @Test
+    fun aListMappedAgainMarksNoNewDayAboveItsFirstEvent() {
+        fun event(day: Int) = Planning("e$day", "Event", "", "2029-03-0$day 09:00:00 +0100", "2029-03-0$day 10:00:00 +0100",
+            "Europe/Paris", emptyList(), emptyList(), null, null, null, null, null)
+        PlanningDomainMapper.mapToUi(PlanningList("0", listOf(event(1), event(2))))
+        // The remote list after the cached one: only its second event starts a new day.
+        val refreshed = PlanningDomainMapper.mapToUi(PlanningList("1", listOf(event(3), event(4))))
+        assertEquals(listOf(false, true), refreshed.planningList.map { it.isFirstContainerItem })
     }
 
     @Test

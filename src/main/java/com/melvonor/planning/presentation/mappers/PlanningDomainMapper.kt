@@ -23,13 +23,14 @@ import java.util.Calendar
 object PlanningDomainMapper : DomainMapper<PlanningList, PlanningListUiItem> {
 
     /**
-     * This value lives in the singleton and is never reset by mapToUi, so it carries over between
-     * lists. The first item ever mapped is never marked as a first container.
+     * This value lives in the singleton and is reset by each mapToUi, so the first item of every
+     * list is never marked as a first container.
      */
     private var currentDate = ""
     private var currentDayNumber = 1
 
     override fun mapToUi(data: PlanningList): PlanningListUiItem {
+        currentDate = ""
         val newElements = mutableListOf<Planning>()
         val timestamp = data.timestamp
         val planningOfTheMonth: MutableList<Planning> = data.planningList.filterNotNull().toMutableList()
