@@ -1,5 +1,7 @@
 package com.melvonor.social
 
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -79,6 +81,12 @@ class SocialJobsTest : WithStandInServer() {
         assertEquals(listOf("0", "88"), twitter.texts(0, tw.first, tw.second))
         twitter.list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.melvonor.twitter.R.id.twitter_more).performClick()
         assertEquals("https://twitter.com/multiSchool/status/1868000000000000002", activity.opened())
+        // Emptied, the search lists every tweet again, the found one no longer highlighted.
+        twitter.search("")
+        waitFor("the tweets again") { twitter.list().adapter!!.itemCount == 3 }
+        val tweets = twitter.list().apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val content = tweets.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(com.melvonor.twitter.R.id.twitter_content).text
+        assertEquals(0, (content as Spanned).getSpans(0, content.length, BackgroundColorSpan::class.java).size)
 
         val youtube = social.page(2)
         waitFor("the videos") { youtube.list().adapter!!.itemCount == 2 }

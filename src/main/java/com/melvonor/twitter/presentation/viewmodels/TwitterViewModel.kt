@@ -37,13 +37,13 @@ class TwitterViewModel(
 
     /**
      * Recomputed only when querySearch changes, using onTwitter's value at that moment; a newer
-     * list shows up here only after the query is set again. Matching items get their query field
-     * set in place.
+     * list shows up here only after the query is set again. Matching items are copied with the
+     * query, so the full list keeps none.
      */
     val onTwitterSearch: LiveData<List<TwitterUi>> = querySearch.map { query ->
         return@map if (query.isBlank()) onTwitter.value ?: emptyList()
         else onTwitter.value?.takeIf { it.isNotEmpty() }
-            ?.let { cache -> containString(cache, query).map { it.query = query; it } }
+            ?.let { cache -> containString(cache, query).map { it.copy(query = query) } }
             ?: emptyList()
     }
 
