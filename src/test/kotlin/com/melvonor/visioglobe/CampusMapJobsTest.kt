@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -31,9 +32,12 @@ class CampusMapJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
 
     /** The private graph in a host activity, its destinations prepared by the config provider as the Router does. */
+    private lateinit var controller: ActivityController<AppCompatActivity>
+
     private fun host(): NavHostFragment {
         Countly.sharedInstance().init(CountlyConfig(context, "map-test", "${server.url()}/statistics.none.example").setDeviceId("map-test"))
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val activity = controller.get()
         activity.setTheme(R.style.AppTheme)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
@@ -64,6 +68,10 @@ class CampusMapJobsTest : WithStandInServer() {
         val host = host()
         host.navController.navigate(R.id.visioglobeFragment)
         idle { map(host).text.toString() == "Map campus: loaded" }
+        // Back from the background, the map is still there.
+        controller.pause().stop().restart().start().resume()
+        idle()
+        assertEquals("Map campus: loaded", map(host).text.toString())
 
         shadowOf(host.requireActivity()).clickMenuItem(R.id.action_custom_0)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog

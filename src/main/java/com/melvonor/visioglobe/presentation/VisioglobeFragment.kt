@@ -141,12 +141,13 @@ class VisioglobeFragment : Fragment() {
         super.onPause()
     }
 
-    override fun onStop() {
-        Log.d(TAG, "onStop: ")
-        // The map is unloaded and then disposed each time the fragment stops.
+    override fun onDestroyView() {
+        Log.d(TAG, "onDestroyView: ")
+        // The map is unloaded and then disposed with its view, so it is still there when the
+        // fragment comes back from the background.
         mapview.unloadMap()
         mapview.dispose()
-        super.onStop()
+        super.onDestroyView()
     }
 
     companion object {
