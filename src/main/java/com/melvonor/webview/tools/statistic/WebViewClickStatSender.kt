@@ -10,7 +10,7 @@ import com.melvonor.core.statistics.StatUserType
  */
 internal class WebViewClickStatSender(tag: String? = null) : LoginStateAwareStatSender(
     connectedStatSender = object : StatSender.ClickStatSender(
-        key = WebViewStatConst.clickOnWebViewKey(StatUserType.PRIVATE, tag)
+        key = WebViewStatConst.clickOnWebViewKey(StatUserType.PRIVATE, privateKey = tag)
     ) { },
     disconnectedStatSender = object : StatSender.ClickStatSender(
         key = WebViewStatConst.clickOnWebViewKey(StatUserType.PUBLIC, tag)

@@ -10,7 +10,7 @@ import com.melvonor.core.statistics.StatUserType
  */
 internal class WebViewLinkClickStatSender(tag: String? = null) : LoginStateAwareStatSender(
     connectedStatSender = object : StatSender.ClickStatSender(
-        key = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PRIVATE, tag)
+        key = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PRIVATE, privateKey = tag)
     ) { },
     disconnectedStatSender = object : StatSender.ClickStatSender(
         key = WebViewStatConst.clickOnWebViewLinkKey(StatUserType.PUBLIC, tag)
