@@ -202,7 +202,8 @@ internal class DefaultIsicService(
                 val minLat = regionDao.southWestLocation.latitude
                 val maxLon = regionDao.northEstLocation.longitude
                 val minLon = regionDao.southWestLocation.longitude
-                if (lat <= maxLat && lat >= minLat && lon <= maxLon && lon >= minLon) {
+                // An empty keyword keeps every place of the region.
+                if (lat <= maxLat && lat >= minLat && lon <= maxLon && lon >= minLon && value.placeName.contains(keyword, true)) {
                     regionFInList.add(value)
                 }
             }
