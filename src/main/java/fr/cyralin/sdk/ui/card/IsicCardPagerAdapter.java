@@ -203,11 +203,9 @@ public class IsicCardPagerAdapter extends PagerAdapter {
                             rotation = 270;
                         }
 
-                        // The photo URL is built from idCard with its spaces removed. A null
-                        // idCard would throw here.
-                        String userPictureUrl = "https://photos.cards.example/cards/Test/Photo/" +
-                                cardDetails.getIdCard().replace(" ", "").trim() +
-                                "/profile.jpg";
+                        // The photo URL given to the constructor; an empty one leaves the white
+                        // box showing.
+                        String userPictureUrl = userPhotoUrl;
 
                         if (fp.getKey().contentEquals("picture")) {
                             if (!userPictureUrl.isEmpty()) {
