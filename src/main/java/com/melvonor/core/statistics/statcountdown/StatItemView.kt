@@ -74,9 +74,8 @@ fun postViewStatOnCountDown(
         if (statCountDownQueue[uuid]?.statCountDownTimer?.isFinished == false
             && statCountDownQueue[uuid]?.statCountDownTimer?.isRunning == false
         ) {
+            // addObserver starts the timer again, for the full three-second delay.
             statCountDownQueue[uuid]?.addObserver(position)
-            // CountDownTimer.start runs the full three-second delay again.
-            statCountDownQueue[uuid]?.statCountDownTimer?.start()
         }
     }
 }
