@@ -25,7 +25,7 @@ class SocialFragmentArgs(
     override fun toBundle(): Bundle =
         bundleOf(
             LOGIN_CONFIG                   to loginConfig,
-            SOCIAL_TABS                    to tabs,
+            SOCIAL_TABS                    to ArrayList(tabs),
             IS_ABLE_TO_SEND_DISPLAY_EVENT_STATUS to isAbleToSendDisplayEventStatus
         )
 
