@@ -5,11 +5,13 @@ import android.graphics.ImageDecoder
 import android.net.Uri
 import android.util.Base64
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.melvonor.core.presentation.extensions.resize
 import com.melvonor.problemreport.R
+import com.melvonor.problemreport.databinding.FormPictureItemBinding
 import com.melvonor.problemreport.presentation.models.FormComponentConfig
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -54,6 +56,18 @@ internal class PictureListComponent(parent: ViewGroup,
                             }.toByteArray(), 0
                         )}"
                     )
+                    // The row shows the picture in the view matching its orientation, as
+                    // PictureAdapter does, and its button removes the row and the picture.
+                    val picture = pictures.last()
+                    with(FormPictureItemBinding.bind(this)) {
+                        val horizontal = bitmap.width > bitmap.height
+                        (if (horizontal) formShapeableImageviewPhotosHorizontal else formShapeableImageviewPhotosVertical).setImageURI(uri)
+                        (if (horizontal) formShapeableImageviewPhotosVertical else formShapeableImageviewPhotosHorizontal).visibility = View.GONE
+                        formButtonRemovePhotos.setOnClickListener {
+                            pictures.remove(picture)
+                            component.findViewById<LinearLayout>(R.id.form_linear_layout_photos).removeView(pictureItem)
+                        }
+                    }
                 }
         }
         // The item is added only after the picture is stored, so a decode failure adds no row.
