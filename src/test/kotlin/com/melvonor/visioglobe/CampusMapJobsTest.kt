@@ -31,9 +31,9 @@ import java.time.Duration
 class CampusMapJobsTest : WithStandInServer() {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** The private graph in a host activity, its destinations prepared by the config provider as the Router does. */
     private lateinit var controller: ActivityController<AppCompatActivity>
 
+    /** The private graph in a host activity, its destinations prepared by the config provider as the Router does. */
     private fun host(): NavHostFragment {
         Countly.sharedInstance().init(CountlyConfig(context, "map-test", "${server.url()}/statistics.none.example").setDeviceId("map-test"))
         controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
